@@ -1,0 +1,10 @@
+package com.lormelio.xianmaoc;
+
+/**
+ * Has no fields or methods; its only member is the public constructor.
+ */
+public final class R$mipmap {
+
+    public R$mipmap() {
+    }
+}

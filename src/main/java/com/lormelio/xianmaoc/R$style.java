@@ -1,0 +1,10 @@
+package com.lormelio.xianmaoc;
+
+/**
+ * Declares no members beyond the public no-argument constructor shown here.
+ */
+public final class R$style {
+
+    public R$style() {
+    }
+}

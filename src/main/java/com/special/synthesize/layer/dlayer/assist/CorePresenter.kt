@@ -1,0 +1,17 @@
+package com.special.synthesize.layer.dlayer.assist
+
+import android.content.Context
+import com.special.synthesize.layer.blayer.assist.BaseInfo
+import com.special.synthesize.layer.clayer.assist.MVPContract
+import com.special.synthesize.layer.clayer.assist.MVPPresenter
+
+class CorePresenter<M: MVPContract.Model, V: MVPContract.View, I: BaseInfo>(context: Context):
+    MVPPresenter<M, V, I>(context),
+    CoreContract.Presenter<M, V, I> {
+
+    /**
+     * The cast to M is unchecked and only fails where the model is used as a type CoreModel lacks.
+     */
+    override fun initModel(): M = CoreModel() as M
+
+}

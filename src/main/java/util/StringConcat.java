@@ -1,0 +1,26 @@
+package util;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.core.core.core.core.Logger;
+
+import java.util.Map;
+
+public abstract class StringConcat {
+
+	public static String concat(String string, Fragment fragment, String string2) {
+		// A null prefix throws NullPointerException; a null fragment or suffix is appended as
+		// "null".
+		StringBuilder sb = new StringBuilder(string);
+		sb.append(fragment);
+		sb.append(string2);
+		return sb.toString();
+	}
+
+	// Appends the map's string form to the prefix and passes the result to the logger.
+	public static void logMap(String string, Map map) {
+		StringBuilder sb = new StringBuilder(string);
+		sb.append(map);
+		Logger.log(sb.toString());
+	}
+}
