@@ -11,10 +11,10 @@ class AlarmSettingClickListener(val dialog: AlarmSettingDialog,val action: Int):
         // Any action other than 0 to 3 falls through to the last branch and selects days 6 and 7.
         when (action) {
             0 -> {
-                val hour = dialog.numberPickerHour.value;
-                val minute = dialog.numberPickerMinute.value;
+                val hour = dialog.hourPicker.value;
+                val minute = dialog.minutePicker.value;
                 // 获取用户输入的闹钟标签
-                val label = dialog.editTextLabel.text.toString()
+                val label = dialog.labelInput.text.toString()
                     .takeIf { it.isNotBlank() } ?: dialog.getString(R.string.v7_alarm_default_label)
 
                 // Chip index i becomes day i + 1, so the first chip is day 1. The id keeps only
@@ -23,9 +23,9 @@ class AlarmSettingClickListener(val dialog: AlarmSettingDialog,val action: Int):
                     id = (System.currentTimeMillis()).toInt(),
                     hour = hour,
                     minute = minute,
-                    dayBits = dialog.dayChips
+                    days = dialog.dayChips
                         .mapIndexedNotNull { i, chip -> if (chip.isSelected) i + 1 else null },
-                    isActive = true,
+                    isEnabled = true,
                     label = label
                 )
                 throw NullPointerException()

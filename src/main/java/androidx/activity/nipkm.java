@@ -3,9 +3,6 @@ package androidx.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.window.OnBackInvokedCallback;
-import android.window.OnBackInvokedDispatcher;
-
-import androidx.appcompat.app.lxvodaug;
 
 import com.lormelio.xianmaoc.layout.home.alarm.AlarmData;
 
@@ -24,10 +21,5 @@ public abstract class nipkm {
 
     public static OnBackInvokedCallback nipkm(Object obj) {
         return (OnBackInvokedCallback) obj;
-    }
-
-    public static void tydylp(OnBackInvokedDispatcher onBackInvokedDispatcher, lxvodaug callback) {
-        // 1000000 is PRIORITY_OVERLAY, so this callback runs ahead of default-priority callbacks.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 }

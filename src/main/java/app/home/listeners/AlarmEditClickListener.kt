@@ -58,12 +58,12 @@ class AlarmEditClickListener(
                     isEnabled = old?.isEnabled ?: true,
                     label = label,
                     ringMode = activity.ringMode,
-                    challengeLevel = if (activity.ringMode == RingMode.BUDGET) 3 else 0
+                    maxSnoozes = if (activity.ringMode == RingMode.BUDGET) 3 else 0
                 )
 
                 // The old entry is removed before the new one is set, because both share the same
                 // id when editing.
-                if (old != null) activity.alarmManager.removeAlarm(old)
+                if (old != null) activity.alarmManager.cancelAlarm(old)
                 activity.alarmManager.setAlarm(newAlarm)
                 Toast.makeText(activity, "响铃已保存", Toast.LENGTH_SHORT).show()
                 activity.setResult(Activity.RESULT_OK)

@@ -73,10 +73,10 @@ class DateReminderClickListener(
                     days = emptyList(),
                     label = label,
                     ringMode = RingMode.GENTLE,
-                    isOneTime = true,
-                    year = activity.year,
-                    month = activity.month,
-                    day = activity.day
+                    isDateReminder = true,
+                    targetYear = activity.year,
+                    targetMonth = activity.month,
+                    targetDay = activity.day
                 )
                 activity.alarmManager.setAlarm(alarmData)
                 Toast.makeText(

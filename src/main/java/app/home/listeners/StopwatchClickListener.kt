@@ -4,7 +4,7 @@ import android.view.View
 import com.lormelio.xianmaoc.layout.home.activity.StopwatchActivity
 
 class StopwatchClickListener(
-    private val activity: StopwatchActivity,
+    private val activity: StopwatchActivity<*, *, *, *, *>,
     private val action: Int
 ) : View.OnClickListener {
 

@@ -1,9 +1,11 @@
 package app.widget.dialog
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
@@ -14,6 +16,7 @@ import com.lormelio.xianmaoc.databinding.DialogAddTimerBinding
 import com.lormelio.xianmaoc.layout.component.adapter.WidgetAddHelper
 import com.lormelio.xianmaoc.layout.component.model.ComponentItem
 import com.lormelio.xianmaoc.layout.home.activity.TimerActivity
+import com.lormelio.xianmaoc.widget.WidgetConfigActivity
 
 /**
  * kind selects the branch and fixes the argument types. 0 needs a Context and a ComponentItem, and
@@ -35,19 +38,24 @@ class DialogConfirmListener(
                 dialog.dismiss()
                 val mgr = AppWidgetManager.getInstance(ctx)
                 if (mgr.isRequestPinAppWidgetSupported) {
-                    val info = item.widgetInfo
+                    val info = item.style
                     val provider = ComponentName(ctx, info.providerClass)
                     val extras = Bundle().apply {
-                        // The preset style travels with the pin request, so the new widget starts
-                        // in the item's default style.
+                        // The preset style travels with the success callback, which opens the
+                        // configure screen for the new widget, so it starts in the item's default
+                        // style.
                         putInt("preset_style_res", info.defaultStyleRes)
                     }
-                    val ok = mgr.requestPinAppWidget(provider, extras, null)
+                    val callback = PendingIntent.getActivity(
+                        ctx, info.id, Intent(ctx, WidgetConfigActivity::class.java).putExtras(extras),
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    )
+                    val ok = mgr.requestPinAppWidget(provider, extras, callback)
                     // A false result means the launcher refused the request, so the manual guide
                     // is shown instead.
                     if (!ok) {
                         Toast.makeText(ctx, R.string.v7_widget_pin_unsupported, Toast.LENGTH_SHORT).show()
-                        WidgetAddHelper.showManualAddGuide(ctx)
+                        WidgetAddHelper.showWidgetManual(ctx)
                     }
                 } else {
                     // Without widget pinning, shortcut-pin support shows whether the launcher
@@ -55,14 +63,14 @@ class DialogConfirmListener(
                     if (!ShortcutManagerCompat.isRequestPinShortcutSupported(ctx)) {
                         Toast.makeText(ctx, R.string.v7_widget_launcher_blocked, Toast.LENGTH_SHORT).show()
                     }
-                    WidgetAddHelper.showManualAddGuide(ctx)
+                    WidgetAddHelper.showWidgetManual(ctx)
                 }
             }
             else                         -> {
                 // Apply the duration entered in the add-timer dialog
                 val IDLE_STATE = TimerActivity.IDLE_STATE
                 val b = primary as DialogAddTimerBinding
-                val activity = secondary as TimerActivity
+                val activity = secondary as TimerActivity<*, *, *, *, *>
                 // Blank or non-numeric fields count as 0, and values are not range-checked, so 90
                 // minutes becomes 5400 s.
                 val hours = b.etHours.text.toString().toIntOrNull() ?: 0

@@ -20,7 +20,7 @@ class SettingsDialogListener(val context: Context, val kind: Int) :
         when (kind) {
             0 -> {
                 dialog.dismiss()
-                WidgetAddHelper.showManualAddGuide(context)
+                WidgetAddHelper.showWidgetManual(context)
             }
             else                         -> {
                 dialog.dismiss()

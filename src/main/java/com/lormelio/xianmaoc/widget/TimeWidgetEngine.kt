@@ -217,9 +217,12 @@ object TimeWidgetEngine {
             }
         }
 
-        // The theme comes from the style whose default background equals the chosen drawable, so a
-        // borrowed skin brings its text colors. Otherwise the widget's own style is used.
-        val matchedStyle = WidgetStyles.ALL.firstOrNull { it.defaultStyleRes == styleRes }
+        // The theme comes from the style of this provider whose default background equals the
+        // chosen drawable, so a borrowed skin brings its text colors. Otherwise the widget's own
+        // style is used.
+        val matchedStyle = WidgetStyles.ALL.firstOrNull {
+            it.providerClass == style.providerClass && it.defaultStyleRes == styleRes
+        }
         applyWidgetTheme(context, views, matchedStyle ?: style)
         bindTapOpenApp(context, views, appWidgetId, style)
         appWidgetManager.updateAppWidget(appWidgetId, views)

@@ -3,10 +3,13 @@ package com.lormelio.xianmaoc.widget
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.callback.CallbackDispatcher
 import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.databinding.ActivityWidgetConfigBinding
 import com.special.integration.external.ad.ADInfo
@@ -26,29 +29,15 @@ class WidgetConfigActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPC
      * Registered at construction, before the activity starts. A null uri means the picker was
      * cancelled, and nothing is saved.
      */
-    private val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri == null) return@registerForActivityResult
-        val style = widgetStyle ?: return@registerForActivityResult
-        // On a failed copy the activity stays open and the result stays RESULT_CANCELED.
-        if (!WidgetCustomBgManager.saveCustomBgFromUri(this, appWidgetId, uri)) {
-            Toast.makeText(this, R.string.v8_widget_custom_failed, Toast.LENGTH_SHORT).show()
-            return@registerForActivityResult
-        }
-        val manager = AppWidgetManager.getInstance(this)
-        // The stored skin is reread so the redraw passes it along with the new background.
-        val styleRes = TimeWidgetEngine.readStyleRes(this, appWidgetId, style)
-        TimeWidgetEngine.updateAppWidget(this, manager, appWidgetId, style, styleRes)
-        binding.ivCustomPreview.setImageURI(uri)
-        finishWithSuccess()
-    }
+    private val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent(), CallbackDispatcher(7, this) as ActivityResultCallback<Uri>)
 
     override fun initBindLayout(): Int = R.layout.activity_widget_config
 
-    override fun initPresenter(): P = BasePresenter(this, 0) as P
+    override fun initPresenter(): P = BasePresenter<M, V, I>(this) as P
 
     override fun initView() {
         findViewById<FrameLayout?>(R.id.adContent)?.let {
-            EventAny.postEvent(
+            EventAny.post(
                 "/Irp/Alayer/Main",
                 "AD",
                 ADInfo(this, it, "/ABB/Clayer/Home")
@@ -89,13 +78,11 @@ class WidgetConfigActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPC
         }
 
         // Buttons map to ALL_BG indexes 0 to 3, so that array must keep at least four entries.
-        binding.style1.setOnClickListener { applyPresetStyle(WidgetSkinAssets.ALL_BG[0]) }
-        binding.style2.setOnClickListener { applyPresetStyle(WidgetSkinAssets.ALL_BG[1]) }
-        binding.style3.setOnClickListener { applyPresetStyle(WidgetSkinAssets.ALL_BG[2]) }
-        binding.style4.setOnClickListener { applyPresetStyle(WidgetSkinAssets.ALL_BG[3]) }
-        binding.btnPickCustomBg.setOnClickListener {
-            pickImageLauncher.launch("image/*")
-        }
+        binding.style1.setOnClickListener(PresetClickListener(this, 0))
+        binding.style2.setOnClickListener(PresetClickListener(this, 1))
+        binding.style3.setOnClickListener(PresetClickListener(this, 2))
+        binding.style4.setOnClickListener(PresetClickListener(this, 3))
+        binding.btnPickCustomBg.setOnClickListener(PresetClickListener(this, 4))
     }
 
     private fun applyPresetStyle(styleRes: Int, closeAfter: Boolean = true) {
@@ -129,5 +116,45 @@ class WidgetConfigActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPC
         val providerInfo = AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId) ?: return null
         val className = providerInfo.provider?.className ?: return null
         return WidgetStyles.ALL.find { it.providerClass.name == className }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPresetOneClick(activity: WidgetConfigActivity<*, *, *, *, *>, view: View) =
+            activity.applyPresetStyle(WidgetSkinAssets.ALL_BG[0])
+
+        @JvmStatic
+        fun onPresetTwoClick(activity: WidgetConfigActivity<*, *, *, *, *>, view: View) =
+            activity.applyPresetStyle(WidgetSkinAssets.ALL_BG[1])
+
+        @JvmStatic
+        fun onPresetThreeClick(activity: WidgetConfigActivity<*, *, *, *, *>, view: View) =
+            activity.applyPresetStyle(WidgetSkinAssets.ALL_BG[2])
+
+        @JvmStatic
+        fun onPresetFourClick(activity: WidgetConfigActivity<*, *, *, *, *>, view: View) =
+            activity.applyPresetStyle(WidgetSkinAssets.ALL_BG[3])
+
+        @JvmStatic
+        fun onPickImageClick(activity: WidgetConfigActivity<*, *, *, *, *>, view: View) {
+            activity.pickImageLauncher.launch("image/*")
+        }
+
+        @JvmStatic
+        fun onImagePicked(activity: WidgetConfigActivity<*, *, *, *, *>, uri: Uri?): Unit = with(activity) {
+            if (uri == null) return
+            val style = widgetStyle ?: return
+            // On a failed copy the activity stays open and the result stays RESULT_CANCELED.
+            if (!WidgetCustomBgManager.saveCustomBgFromUri(this, appWidgetId, uri)) {
+                Toast.makeText(this, R.string.v8_widget_custom_failed, Toast.LENGTH_SHORT).show()
+                return
+            }
+            val manager = AppWidgetManager.getInstance(this)
+            // The stored skin is reread so the redraw passes it along with the new background.
+            val styleRes = TimeWidgetEngine.readStyleRes(this, appWidgetId, style)
+            TimeWidgetEngine.updateAppWidget(this, manager, appWidgetId, style, styleRes)
+            binding.ivCustomPreview.setImageURI(uri)
+            finishWithSuccess()
+        }
     }
 }

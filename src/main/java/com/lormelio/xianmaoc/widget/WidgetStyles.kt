@@ -101,10 +101,10 @@ object WidgetStyles {
         previewRes = skin.res,
         defaultStyleRes = skin.res,
         layoutRes = layoutRes,
-        rootContainerId = containerId,
-        bgTintTargetId = R.id.bg_widget,
+        containerId = containerId,
+        bgViewId = R.id.bg_widget,
         providerClass = providerClass,
-        isDarkBg = skin.isDark
+        isDarkSkin = skin.isDark
     )
 
     /**
@@ -121,10 +121,10 @@ object WidgetStyles {
         previewRes = skin.res,
         defaultStyleRes = skin.res,
         layoutRes = R.layout.widget_clock_compact,
-        rootContainerId = R.id.widget_container_compact,
-        bgTintTargetId = R.id.bg_widget,
+        containerId = R.id.widget_container_compact,
+        bgViewId = R.id.bg_widget,
         providerClass = TimeWidgetProviderCompact::class.java,
-        isDarkBg = skin.isDark,
+        isDarkSkin = skin.isDark,
         true
     )
 
@@ -141,11 +141,11 @@ object WidgetStyles {
         previewRes = skin.res,
         defaultStyleRes = skin.res,
         layoutRes = R.layout.widget_clock_bar,
-        rootContainerId = R.id.widget_container_bar,
-        bgTintTargetId = R.id.bg_widget,
+        containerId = R.id.widget_container_bar,
+        bgViewId = R.id.bg_widget,
         providerClass = TimeWidgetProviderBar::class.java,
         // 横条风格始终使用深色背景
-        isDarkBg = true,
+        isDarkSkin = true,
         true
     )
 
@@ -159,10 +159,10 @@ object WidgetStyles {
         previewRes = skin.res,
         defaultStyleRes = skin.res,
         layoutRes = R.layout.widget_clock_large,
-        rootContainerId = R.id.widget_container_large,
-        bgTintTargetId = R.id.bg_widget,
+        containerId = R.id.widget_container_large,
+        bgViewId = R.id.bg_widget,
         providerClass = TimeWidgetProviderLarge::class.java,
-        isDarkBg = skin.isDark,
+        isDarkSkin = skin.isDark,
         true
     )
 

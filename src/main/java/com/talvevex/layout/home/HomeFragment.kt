@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.PendingIntent
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -14,6 +15,8 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -23,6 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.databinding.FragmentHomeBinding
 import com.lormelio.xianmaoc.essential.AccessibilityUtils
+import com.lormelio.xianmaoc.layout.component.DialogClickHandler
 import com.lormelio.xianmaoc.layout.home.activity.AlarmEditActivity
 import com.lormelio.xianmaoc.layout.home.alarm.AlarmData
 import com.lormelio.xianmaoc.layout.home.alarm.AlarmInsightManager
@@ -43,7 +47,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @Route(path = "/ABB/Clayer/Home")
-class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I>,B : FragmentHomeBinding, I : BaseInfo> : MVPFragment<M, V, P,B,I>(), MVPContract.View {
+class HomeFragment<M : MainContract.Model, V : MVPContract.View, P : MainContract.Presenter<M, V, I>,B : FragmentHomeBinding, I : BaseInfo> : MVPFragment<M, V, P,B,I>(), MVPContract.View {
 
     private val alarmList = mutableListOf<AlarmData>()
     private lateinit var alarmCardAdapter: AlarmCardAdapter
@@ -65,24 +69,16 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
 
     /**
      * Registered as a property initializer so registration happens before the fragment starts, as
-     * the Activity Result API requires. Any OK result reloads the whole list.
+     * the Activity Result API requires.
      */
-    private val alarmEditLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            refreshAlarmList()
-        }
-    }
+    private val alarmEditLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeActivityResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
 
-    private val postNotificationsPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (!isGranted) {
-            Toast.makeText(requireContext(), "未授予通知权限，后台提醒可能无法弹出", Toast.LENGTH_SHORT).show()
-        }
-    }
+    private val postNotificationsPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeActivityResultCallback(this, 1) as ActivityResultCallback<Boolean>)
 
     override fun initBindLayout(): Int = R.layout.fragment_home
 
-    override fun initPresenter(): P? {
-        return MainPresenter(requireActivity()) as P
+    override fun initPresenter(): P {
+        return MainPresenter<M, V, I>(requireActivity()) as P
     }
 
     override fun initView() {
@@ -93,9 +89,7 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
                 AlertDialog.Builder(requireContext())
                     .setTitle("权限申请")
                     .setMessage("为了确保闹钟后台提醒能够正常弹出，需要获取通知权限。")
-                    .setPositiveButton("确定") { _, _ ->
-                        postNotificationsPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
-                    }
+                    .setPositiveButton("确定", HomeDialogClickListener(this, 0))
                     .setNegativeButton("取消", null)
                     .show()
             }
@@ -107,8 +101,8 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
         alarmCardAdapter = AlarmCardAdapter(
             alarmList,
             onItemClick = { alarm -> onAlarmItemClick(alarm) },
-            onSwitchChanged = { alarm, isChecked -> onAlarmSwitchChanged(alarm, isChecked) },
-            onDeleteClick = { alarm -> deleteAlarm(alarm) }
+            onToggle = { alarm, isChecked -> onAlarmSwitchChanged(alarm, isChecked) },
+            onDelete = { alarm -> deleteAlarm(alarm) }
         )
         binding.recyclerViewAlarms.apply {
             layoutManager = LinearLayoutManager(
@@ -122,22 +116,12 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
         PagerSnapHelper().attachToRecyclerView(binding.recyclerViewAlarms)
 
         // 场景模板快速创建
-        binding.sceneMorning.setOnClickListener {
-            // All three templates use 07:00 on days 1 through 5 and differ only in label and mode.
-            // Only BUDGET gets a snooze budget of 3.
-            addModeAlarm(7, 0, (1..5).toList(), "渐进唤醒", RingMode.GENTLE)
-        }
-        binding.sceneSleep.setOnClickListener {
-            addModeAlarm(7, 0, (1..5).toList(), "挑战起床", RingMode.CHALLENGE)
-        }
-        binding.sceneNap.setOnClickListener {
-            addModeAlarm(7, 0, (1..5).toList(), "贪睡预算", RingMode.BUDGET)
-        }
+        binding.sceneMorning.setOnClickListener(HomeClickListener(this, 0))
+        binding.sceneSleep.setOnClickListener(HomeClickListener(this, 1))
+        binding.sceneNap.setOnClickListener(HomeClickListener(this, 2))
 
         // 测试闹钟按钮
-        binding.btnTestAlarm.setOnClickListener {
-            scheduleTestAlarm()
-        }
+        binding.btnTestAlarm.setOnClickListener(HomeClickListener(this, 3))
 
         // 初始化UI状态
         updateEmptyState()
@@ -225,7 +209,7 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
                 days = repeatDays,
                 label = label,
                 ringMode = mode,
-                snoozeBudget = if (mode == RingMode.BUDGET) 3 else 0
+                maxSnoozes = if (mode == RingMode.BUDGET) 3 else 0
             )
             addAlarm(alarmData)
         }
@@ -294,16 +278,8 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
             accessibilityGuideDialog = AlertDialog.Builder(requireContext())
                 .setTitle("需要开启无障碍服务")
                 .setMessage("为确保后台闹钟提醒能正常弹出，请在系统设置中开启本应用的无障碍服务。")
-                .setPositiveButton("去开启") { d, _ ->
-                    d.dismiss()
-                    // runCatching keeps the tap from crashing when no activity handles the
-                    // settings intent.
-                    runCatching { startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
-                }
-                .setNegativeButton("继续添加") { d, _ ->
-                    d.dismiss()
-                    onContinue()
-                }
+                .setPositiveButton("去开启", HomeDialogClickListener(this, 1))
+                .setNegativeButton("继续添加", DialogClickHandler(1, onContinue))
                 .create()
             accessibilityGuideDialog?.show()
         }
@@ -427,12 +403,12 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
         // the other update methods.
         if (!isAdded || view == null) return
         val insights = beanMoodManager.insightManager
-        val wakeUpCount = insights.getWakeUpCount()
-        val snoozeCount = insights.getSnoozeCount()
+        val wakeUpCount = insights.getWeeklyDismissCount()
+        val snoozeCount = insights.getWeeklySnoozeCount()
         // The first match wins. A streak of 5 or more with at most one snooze is HAPPY even when
         // both counts are 0. Wake 1 with snooze 4 is GRUMPY.
         val mood = when {
-            insights.getStreakDays() >= 5 && snoozeCount <= 1 -> BeanMood.HAPPY
+            insights.getDismissStreak() >= 5 && snoozeCount <= 1 -> BeanMood.HAPPY
             snoozeCount >= wakeUpCount + 3 && snoozeCount >= 4 -> BeanMood.GRUMPY
             wakeUpCount == 0 && snoozeCount == 0 -> BeanMood.SLEEPY
             else -> BeanMood.NORMAL
@@ -481,7 +457,7 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
     /** 刷新连续天数徽章。 */
     private fun updateStreakBadge() {
         if (!isAdded || view == null) return
-        val streak = insightManager.getStreakDays()
+        val streak = insightManager.getDismissStreak()
         if (streak > 0) {
             binding.tvStreakBadge.text = getString(R.string.v8_streak_badge, streak)
             binding.tvStreakBadge.visibility = View.VISIBLE
@@ -502,4 +478,61 @@ class HomeFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onMorningSceneClick(fragment: HomeFragment<*, *, *, *, *>, view: View) {
+            // All three templates use 07:00 on days 1 through 5 and differ only in label and mode.
+            // Only BUDGET gets a snooze budget of 3.
+            fragment.addModeAlarm(7, 0, (1..5).toList(), "渐进唤醒", RingMode.GENTLE)
+        }
+
+        @JvmStatic
+        fun onSleepSceneClick(fragment: HomeFragment<*, *, *, *, *>, view: View) {
+            fragment.addModeAlarm(7, 0, (1..5).toList(), "挑战起床", RingMode.CHALLENGE)
+        }
+
+        @JvmStatic
+        fun onNapSceneClick(fragment: HomeFragment<*, *, *, *, *>, view: View) {
+            fragment.addModeAlarm(7, 0, (1..5).toList(), "贪睡预算", RingMode.BUDGET)
+        }
+
+        @JvmStatic
+        fun onTestAlarmClick(fragment: HomeFragment<*, *, *, *, *>, view: View) {
+            fragment.scheduleTestAlarm()
+        }
+
+        @JvmStatic
+        fun onPermissionDialogClick(fragment: HomeFragment<*, *, *, *, *>, dialog: DialogInterface, which: Int) {
+            fragment.postNotificationsPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+        }
+
+        @JvmStatic
+        fun onAccessibilityGuideClick(fragment: HomeFragment<*, *, *, *, *>, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            // runCatching keeps the tap from crashing when no activity handles the
+            // settings intent.
+            runCatching { fragment.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+        }
+
+        @JvmStatic
+        fun onContinueAddClick(onContinue: () -> Unit, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+            onContinue()
+        }
+
+        /** Any OK result reloads the whole list. */
+        @JvmStatic
+        fun onAlarmEditResult(fragment: HomeFragment<*, *, *, *, *>, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                fragment.refreshAlarmList()
+            }
+        }
+
+        @JvmStatic
+        fun onPermissionResult(fragment: HomeFragment<*, *, *, *, *>, isGranted: Boolean) {
+            if (!isGranted) {
+                Toast.makeText(fragment.requireContext(), "未授予通知权限，后台提醒可能无法弹出", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
 }

@@ -23,8 +23,8 @@ import com.naszf8s.kunxiao.R
  * OnRecordAddedListener.
  */
 class AddRecordDialog : DialogFragment() {
-    private var listener: OnRecordAddedListener? = null
-    private var selectedCategory: String? = null
+    internal var listener: OnRecordAddedListener? = null
+    internal var selectedCategory: String? = null
     /**
      * True while the trailing custom cell is highlighted. selectedCategory keeps the previous
      * value until custom text is confirmed.

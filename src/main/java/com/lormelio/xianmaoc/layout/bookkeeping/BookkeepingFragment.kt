@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,6 +23,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.spans.DotSpan
 import com.special.integration.external.ad.ADInfo
 import com.special.synthesize.essential.EventAny
 import com.special.synthesize.layer.blayer.assist.BaseInfo
@@ -39,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Route(path = "/ABB/Clayer/Bookkeeping")
-class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Presenter<M, V, I>, B : FragmentBookkeepingBinding, I : BaseInfo> :
+class BookkeepingFragment<M : MainContract.Model, V : MVPContract.View, P : MainContract.Presenter<M, V, I>, B : FragmentBookkeepingBinding, I : BaseInfo> :
     MVPFragment<M, V, P, B, I>(), MVPContract.View, AddRecordDialog.OnRecordAddedListener {
 
     // 控件
@@ -103,16 +105,16 @@ class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Pres
             "AD",
             ADInfo(
                 requireActivity(),
-                getBindingBaseView()!!.root.findViewById<FrameLayout>(R.id.adContent),
+                bindingBaseView.root.findViewById<FrameLayout>(R.id.adContent),
                 "/ABB/Clayer/Home"
             )
         )
 
-        calendarView = getBinding<FragmentBookkeepingBinding>()!!.root.findViewById<MaterialCalendarView>(R.id.calendar_view)
-        tvSelectedDate = getBinding<FragmentBookkeepingBinding>()!!.root.findViewById<TextView>(R.id.tv_selected_date)
-        btnAddRecord = getBinding<FragmentBookkeepingBinding>()!!.root.findViewById<ImageButton>(R.id.btn_add_record)
-        rvRecords = getBinding<FragmentBookkeepingBinding>()!!.root.findViewById<RecyclerView>(R.id.rv_records)
-        tvEmptyHint = getBinding<FragmentBookkeepingBinding>()!!.root.findViewById<TextView>(R.id.tv_empty_hint)
+        calendarView = binding.root.findViewById<MaterialCalendarView>(R.id.calendar_view)
+        tvSelectedDate = binding.root.findViewById<TextView>(R.id.tv_selected_date)
+        btnAddRecord = binding.root.findViewById<ImageButton>(R.id.btn_add_record)
+        rvRecords = binding.root.findViewById<RecyclerView>(R.id.rv_records)
+        tvEmptyHint = binding.root.findViewById<TextView>(R.id.tv_empty_hint)
 
         // The adapter is attached before the first load so the diff has a target to dispatch to.
         rvRecords.layoutManager = LinearLayoutManager(requireContext())
@@ -125,7 +127,7 @@ class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Pres
         currentSelectedDate = today
         updateSelectedDateUI(today)
         // 设置选中状态
-        calendarView.setSelectedDate(CalendarDay.from(today))
+        calendarView.setSelectedDate(CalendarDay.from(Calendar.getInstance(DateUtils.timeZone, DateUtils.locale).apply { time = today }))
         // 日期选中监听
         calendarView.setOnDateChangedListener { widget, date, selected -> onDateSelected(this@BookkeepingFragment, widget, date, selected,) }
 
@@ -298,7 +300,7 @@ class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Pres
 
                 // 按分类选择图标
                 val iconRes = when (record.category) {
-                    "工作" -> R.mipmap.ic_category_salary           // 工作
+                    "工资" -> R.mipmap.ic_category_salary           // 工资
                     "日常" -> R.mipmap.ic_category_everyday         // 日常
                     "娱乐" -> R.mipmap.ic_category_entertainment    // 娱乐
                     "购物" -> R.mipmap.ic_category_shopping         // 购物
@@ -337,7 +339,7 @@ class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Pres
         }
 
         override fun decorate(view: DayViewFacade) {
-
+            view.addSpan(DotSpan(6f, ContextCompat.getColor(requireContext(), R.color.colorAccent)))
         }
 
     }
@@ -425,7 +427,7 @@ class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Pres
      * The listeners set in initView delegate here, passing the fragment explicitly.
      */
     companion object {
-        private fun <M : MainContract.Model, V : Any, P : MainContract.Presenter<M, V, I>, B : FragmentBookkeepingBinding, I : BaseInfo> onDateSelected(
+        private fun <M : MainContract.Model, V : MVPContract.View, P : MainContract.Presenter<M, V, I>, B : FragmentBookkeepingBinding, I : BaseInfo> onDateSelected(
             bookkeepingFragment: BookkeepingFragment<M, V, P, B, I>,
             widget: MaterialCalendarView,
             date: CalendarDay,
@@ -446,7 +448,7 @@ class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Pres
                 val checkMonth = calendarTemp.get(Calendar.MONTH) + 1
                 val checkDay = calendarTemp.get(Calendar.DAY_OF_MONTH)
                 val oriDay = date.day
-                val oriMonth = date.month
+                val oriMonth = date.month + 1
                 val oriYear = date.year
                 // If any part of the round trip differs from the tapped day, log it and rebuild
                 // the date from the CalendarDay.
@@ -471,7 +473,7 @@ class BookkeepingFragment<M : MainContract.Model, V : Any, P : MainContract.Pres
                 """.trimIndent())
             }
         }
-        private fun <M : MainContract.Model, V : Any, P : MainContract.Presenter<M, V, I>, B : FragmentBookkeepingBinding, I : BaseInfo> onAddClick(
+        private fun <M : MainContract.Model, V : MVPContract.View, P : MainContract.Presenter<M, V, I>, B : FragmentBookkeepingBinding, I : BaseInfo> onAddClick(
             bookkeepingFragment: BookkeepingFragment<M, V, P, B, I>,
             it: View?
         ) {

@@ -90,14 +90,14 @@ class DialogClickHandler : View.OnClickListener {
             val activity = alarmAlertDialog.activity
             val alarmInsightManager = AlarmInsightManager(activity)
             val todayKey = alarmInsightManager.dateFormat.format(Date())
-            val prefs = alarmInsightManager.prefs
+            val prefs = alarmInsightManager.preferences
             // The per-day counter is keyed by the formatted date, so two dismissals on one day
             // store 2.
             prefs.edit()
                 .putInt("dismiss_day_$todayKey", prefs.getInt("dismiss_day_$todayKey", 0) + 1)
                 .putLong("last_dismiss_ms", System.currentTimeMillis())
                 .apply()
-            alarmAlertDialog.stopRinging()
+            alarmAlertDialog.stop()
             activity.finish()
         }
     }
@@ -108,7 +108,7 @@ class DialogClickHandler : View.OnClickListener {
         val alarmAlertDialog = this.owner as AlarmAlertDialog
         val ad = alarmData.effectiveMode()
         val mode = RingMode.BUDGET
-        val budgetPrefs = budgetManager.prefs
+        val budgetPrefs = budgetManager.preferences
         val activity = alarmAlertDialog.activity
         if (ad == mode) {
             // Remaining equals max minus used, so max 3 with 3 used gives 0 and the snooze is
@@ -121,7 +121,7 @@ class DialogClickHandler : View.OnClickListener {
         }
         val alarmInsightManager = AlarmInsightManager(activity)
         val todayKey = alarmInsightManager.dateFormat.format(Date())
-        val prefs = alarmInsightManager.prefs
+        val prefs = alarmInsightManager.preferences
         prefs.edit()
             .putInt("snooze_day_$todayKey", prefs.getInt("snooze_day_$todayKey", 0) + 1)
             .apply()
@@ -138,7 +138,7 @@ class DialogClickHandler : View.OnClickListener {
         val copy = alarmData.copy(
             id = alarmData.id + 100000,
             label = alarmData.label + "（贪睡）",
-            mode = RingMode.GENTLE
+            ringMode = RingMode.GENTLE
         )
         val alarmManager = activity.getSystemService("alarm") as AlarmManager
         val intent = Intent(activity, AlarmReceiver::class.java)
@@ -156,7 +156,7 @@ class DialogClickHandler : View.OnClickListener {
             instance.timeInMillis,
             broadcast
         )
-        alarmAlertDialog.stopRinging()
+        alarmAlertDialog.stop()
         Toast.makeText(activity, R.string.v8_snooze_toast, Toast.LENGTH_SHORT).show()
         activity.finish()
     }

@@ -29,6 +29,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xianmaoc.layout.main.assist.MainContract
@@ -36,6 +38,7 @@ import com.app.xianmaoc.layout.main.assist.MainPresenter
 import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.databinding.FloatingWindowBinding
 import com.lormelio.xianmaoc.databinding.FragmentComponentBinding
+import com.lormelio.xianmaoc.layout.component.adapter.WidgetAddHelper
 import com.lormelio.xianmaoc.layout.component.adapter.WidgetGalleryBinder
 import com.lormelio.xianmaoc.layout.component.model.ComponentItem
 import com.lormelio.xianmaoc.widget.BeijingTimeFormat
@@ -46,7 +49,9 @@ import com.special.synthesize.essential.EventAny
 import com.special.synthesize.layer.blayer.assist.BaseInfo
 import com.special.synthesize.layer.clayer.MVPFragment
 import com.special.synthesize.layer.clayer.assist.MVPContract
-import app.widget.dialog.WidgetAddDialogListener
+import app.callback.CallbackDispatcher
+import app.widget.dialog.DialogConfirmListener
+import app.widget.dialog.SettingsDialogListener
 
 @Route(path = "/ABB/Clayer/Component")
 class ComponentFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I>, B : FragmentComponentBinding, I : BaseInfo> : MVPFragment<M, V, P, B, I>(), MVPContract.View {
@@ -84,14 +89,8 @@ class ComponentFragment<M : MainContract.Model, V, P : MainContract.Presenter<M,
      * window opens.
      */
     private val overlayPermissionResult = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        if (Settings.canDrawOverlays(requireContext())) {
-            showFloatingWindow()
-        } else {
-            Toast.makeText(requireContext(), R.string.v7_float_permission_denied, Toast.LENGTH_SHORT).show()
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(6, this) as ActivityResultCallback<ActivityResult>
+    )
 
     /**
      * Set in showFloatingWindow and cleared in hideFloatingWindow; while null, updateFloatingClock
@@ -111,7 +110,7 @@ class ComponentFragment<M : MainContract.Model, V, P : MainContract.Presenter<M,
      */
     private val galleryCardViews = mutableListOf<View>()
 
-    override fun initPresenter(): P? = MainPresenter(requireActivity()) as P
+    override fun initPresenter(): P = MainPresenter<M, V, I>(requireActivity()) as P
 
     override fun initBindLayout(): Int = R.layout.fragment_component
 
@@ -225,15 +224,9 @@ class ComponentFragment<M : MainContract.Model, V, P : MainContract.Presenter<M,
         AlertDialog.Builder(context)
             .setTitle(context.getString(R.string.v7_widget_add_title))
             .setMessage(msg)
-            .setPositiveButton(context.getString(R.string.v7_widget_add_now)) { _, _ ->
-                item.requestPinWidget(context)
-            }
-            .setNegativeButton(context.getString(R.string.v7_widget_add_manual)) { _, _ ->
-                WidgetAddDialogListener.openAppSettings(context)
-            }
-            .setNeutralButton(context.getString(R.string.v7_widget_permission)) { _, _ ->
-                WidgetAddDialogListener.openAppSettings(context)
-            }
+            .setPositiveButton(context.getString(R.string.v7_widget_add_now), DialogConfirmListener(0, context, item))
+            .setNegativeButton(context.getString(R.string.v7_widget_add_manual), SettingsDialogListener(context, 0))
+            .setNeutralButton(context.getString(R.string.v7_widget_permission), SettingsDialogListener(context, 1))
             .show()
     }
 
@@ -309,9 +302,7 @@ class ComponentFragment<M : MainContract.Model, V, P : MainContract.Presenter<M,
         floatingTimeView = floatingBinding.tvTime
         floatingDateView = floatingBinding.tvDate
 
-        floatingBinding.btnClose.setOnClickListener {
-            hideFloatingWindow()
-        }
+        floatingBinding.btnClose.setOnClickListener(ComponentClickListener(this, 0))
 
         // Fills the clock text before the view is shown; the ticker then posts its first update
         // right away.
@@ -437,5 +428,26 @@ class ComponentFragment<M : MainContract.Model, V, P : MainContract.Presenter<M,
         hideFloatingWindow()
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onOverlayPermissionResult(fragment: ComponentFragment<*, *, *, *, *>, result: ActivityResult) {
+            if (Settings.canDrawOverlays(fragment.requireContext())) {
+                fragment.showFloatingWindow()
+            } else {
+                Toast.makeText(fragment.requireContext(), R.string.v7_float_permission_denied, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onFloatingCloseClick(fragment: ComponentFragment<*, *, *, *, *>, view: View) {
+            fragment.hideFloatingWindow()
+        }
+
+        @JvmStatic
+        fun onWidgetManualClick(fragment: ComponentFragment<*, *, *, *, *>, view: View) {
+            WidgetAddHelper.showWidgetManual(fragment.requireContext())
+        }
     }
 }

@@ -28,7 +28,7 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
                 theAlarm.vibrator?.cancel()
                 theAlarm.dismiss()
             }
-            else -> (target as ToolsFragment).onDialogClick(dialog, which)
+            else -> (target as ToolsFragment<*, *, *, *, *>).onDialogClick(dialog, which)
         }
     }
 }

@@ -80,14 +80,14 @@ class MainFragment<M:MainContract.Model,V, P:MainContract.Presenter<M,V,I>,
         val (path, targetFragment) = when (index) {
             1 -> {
                 val activity = requireActivity()
-                    Tool.setStatusBar(activity,true);"/ABB/Clayer/PrileRo" to (prileRoFragment
+                    Tool.applyStatusBar(activity,true);"/ABB/Clayer/PrileRo" to (prileRoFragment
                     ?: (ARouter.getInstance().build("/ABB/Clayer/PrileRo")
                         .navigation() as Fragment)
                     .also { prileRoFragment = it })
             }
             else -> {
                 val activity = requireActivity()
-                Tool.setStatusBar(activity,true);"/ABB/Clayer/Home" to (homeFragment
+                Tool.applyStatusBar(activity,true);"/ABB/Clayer/Home" to (homeFragment
                     ?: (ARouter.getInstance().build("/ABB/Clayer/Home")
                         .navigation() as Fragment)
                     .also { homeFragment = it })
@@ -141,7 +141,7 @@ class MainFragment<M:MainContract.Model,V, P:MainContract.Presenter<M,V,I>,
                 Log.i( "_Master","MainFragment_SubmitData")
                 // The data must be a String, or the cast throws.
                 var data = any.data as String
-                (getPresenter() as MainPresenter<M, V, I>).submitData(requireActivity(), data)
+                (presenter as MainPresenter<M, V, I>).submitData(requireActivity(), data)
             }
         }
     }

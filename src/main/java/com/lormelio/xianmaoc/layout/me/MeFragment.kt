@@ -15,6 +15,7 @@ import com.lormelio.xianmaoc.databinding.FragmentProfileBinding
 import com.special.integration.external.ad.ADInfo
 import com.special.synthesize.common.Tool
 import com.special.synthesize.essential.EventAny
+import com.special.synthesize.layer.blayer.assist.BaseInfo
 import com.special.synthesize.layer.clayer.MVPFragment
 import com.special.synthesize.layer.clayer.assist.MVPContract
 import com.special.synthesize.layer.clayer.base.BasePresenter
@@ -23,7 +24,7 @@ import com.special.synthesize.layer.clayer.base.BasePresenter
  * @Describe:我的
  */
 @Route(path = "/ABB/Clayer/Me")
-class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Presenter<M, V, I>, B : FragmentProfileBinding, I>
+class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Presenter<M, V, I>, B : FragmentProfileBinding, I : BaseInfo>
     : MVPFragment<M, V, P, B, I>(), MVPContract.View, View.OnClickListener {
     companion object{
         @JvmStatic

@@ -16,7 +16,7 @@ import com.special.synthesize.layer.clayer.MVPFragment
 import com.special.synthesize.layer.clayer.assist.MVPContract
 
 @Route(path = "/ABB/Clayer/Stats")
-class StatsFragment<M: MainContract.Model, V, P :MainContract.Presenter<M, V, I>, B : FragmentStatsBinding, I: BaseInfo>
+class StatsFragment<M: MainContract.Model, V: MVPContract.View, P :MainContract.Presenter<M, V, I>, B : FragmentStatsBinding, I: BaseInfo>
     : MVPFragment<M, V, P, B, I>(), MVPContract.View {
     private lateinit var insightManager:AlarmInsightManager
     private lateinit var appAlarmManager: AppAlarmManager
@@ -49,9 +49,9 @@ class StatsFragment<M: MainContract.Model, V, P :MainContract.Presenter<M, V, I>
         if (!isAdded) {
             return
         }
-        binding.tvStreakDays.text = insightManager.streakDays.toString()
-        val dismissCount = insightManager.weeklyDismissCount
-        val snoozeCount = insightManager.weeklySnoozeCount
+        binding.tvStreakDays.text = insightManager.getDismissStreak().toString()
+        val dismissCount = insightManager.getWeeklyDismissCount()
+        val snoozeCount = insightManager.getWeeklySnoozeCount()
         // When both weekly counts are zero, a prompt is shown instead of a summary full of zeros.
         binding.tvWeeklySummary.text = if (dismissCount == 0 && snoozeCount == 0) {
             "近7天暂无起床记录，坚持早起后会在这里看到统计"

@@ -1,6 +1,7 @@
 package com.lormelio.xianmaoc.layout.tools
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewParent
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.databinding.FragmentToolsBinding
+import com.lormelio.xianmaoc.layout.component.DialogClickHandler
 import com.lormelio.xianmaoc.layout.home.activity.StopwatchActivity
 import com.lormelio.xianmaoc.layout.home.activity.TimerActivity
 import com.app.xianmaoc.layout.main.assist.MainContract
@@ -23,12 +25,12 @@ import com.special.synthesize.layer.clayer.MVPFragment
 import com.special.synthesize.layer.clayer.assist.MVPContract
 
 @Route(path = "/ABB/Clayer/Tools")
-class ToolsFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, I>, B : FragmentToolsBinding, I : BaseInfo> : MVPFragment<M, V, P, B, I>(), MVPContract.View {
+class ToolsFragment<M : MainContract.Model, V : MVPContract.View, P : MainContract.Presenter<M, V, I>, B : FragmentToolsBinding, I : BaseInfo> : MVPFragment<M, V, P, B, I>(), MVPContract.View {
 
   private var componentExpanded = false
   private var componentLoaded = false
 
-  override fun initPresenter(): P = MainPresenter(requireActivity()) as P
+  override fun initPresenter(): P = MainPresenter<M, V, I>(requireActivity()) as P
 
   override fun initBindLayout() = R.layout.fragment_tools
 
@@ -37,7 +39,7 @@ class ToolsFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, 
     // through requireActivity(). The tag passed to ADInfo matches this fragment's route path.
     val mContent = requireActivity().findViewById<FrameLayout>(R.id.adContent)
     val aInfo = ADInfo(requireActivity(), mContent, "/ABB/Clayer/Tools")
-    EventAny.postEvent("/Irp/Alayer/Main", "AD", aInfo)
+    EventAny.post("/Irp/Alayer/Main", "AD", aInfo)
 
     binding.cardStopwatch.setOnClickListener {
       startActivity(Intent(requireContext(), StopwatchActivity::class.java))
@@ -49,17 +51,19 @@ class ToolsFragment<M : MainContract.Model, V, P : MainContract.Presenter<M, V, 
       AlertDialog.Builder(requireContext())
           .setTitle(getString(R.string.v7_tool_focus))
           .setMessage(getString(R.string.v7_tool_focus_message))
-          .setPositiveButton(getString(R.string.v7_tool_focus_start)) { dialog, _ ->
-            dialog.dismiss()
-            Toast.makeText(requireContext(), getString(R.string.v7_tool_focus_started),
-                Toast.LENGTH_SHORT).show()
-          }
+          .setPositiveButton(getString(R.string.v7_tool_focus_start), DialogClickHandler(3, this))
           .setNegativeButton(getString(R.string.v7_cancel), null)
           .show()
     }
     binding.cardWidget.setOnClickListener {
       toggleComponentPanel()
     }
+  }
+
+  fun onDialogClick(dialog: DialogInterface?, which: Int) {
+    dialog?.dismiss()
+    Toast.makeText(requireContext(), getString(R.string.v7_tool_focus_started),
+        Toast.LENGTH_SHORT).show()
   }
 
   private fun loadComponentPanel() {

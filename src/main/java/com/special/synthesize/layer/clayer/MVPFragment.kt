@@ -6,7 +6,7 @@ import com.special.synthesize.layer.blayer.MVVMFragment
 import com.special.synthesize.layer.blayer.assist.BaseInfo
 import com.special.synthesize.layer.clayer.assist.MVPContract
 
-abstract class MVPFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Presenter<M, V, I>, B, I>: MVVMFragment<B, I>(), MVPContract.View where B: ViewDataBinding, I: BaseInfo {
+abstract class MVPFragment<M: MVPContract.Model, V, P: MVPContract.Presenter<M, V, I>, B, I>: MVVMFragment<B, I>(), MVPContract.View where B: ViewDataBinding, I: BaseInfo {
 
     lateinit var presenter: P
 

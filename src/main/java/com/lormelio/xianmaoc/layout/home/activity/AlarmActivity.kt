@@ -194,11 +194,11 @@ class AlarmActivity : Activity() {
 
                     val alarmId = alarmData.id
                     val maxSnoozes = alarmData.effectiveMaxSnoozes()
-                    val snoozeKey = snoozeManager.snoozeCountKey(alarmId)
+                    val snoozeKey = snoozeManager.snoozeKey(alarmId)
                     // Snoozes left equals the maximum minus the count stored under this alarm id,
                     // floored at 0. With a maximum of 3 and 5 used, 0 remain and the button is
                     // hidden.
-                    val remaining = (maxSnoozes - snoozeManager.prefs.getInt(snoozeKey, 0)).coerceAtLeast(0)
+                    val remaining = (maxSnoozes - snoozeManager.preferences.getInt(snoozeKey, 0)).coerceAtLeast(0)
                     if (remaining <= 0) {
                         snoozeBtn.visibility = View.GONE
                     } else {
@@ -251,7 +251,7 @@ class AlarmActivity : Activity() {
         super.onDestroy()
 
         // This is cleared after release, so a second call does nothing.
-        alertDialog?.release()
+        alertDialog?.stop()
         alertDialog = null
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import listeners.AlarmEditClickListener
+import app.home.listeners.AlarmEditClickListener
 import app.home.listeners.PickerValueChangeListener
 import app.home.listeners.TwoDigitFormatter
 
@@ -154,12 +154,12 @@ class AlarmEditActivity : androidx.appcompat.app.AppCompatActivity() {
         hourPicker.maxValue = 23
         hourPicker.wrapSelectorWheel = true
         hourPicker.value = hour
-        hourPicker.formatter = TwoDigitFormatter(0)
+        hourPicker.setFormatter(TwoDigitFormatter(0))
         minutePicker.minValue = 0
         minutePicker.maxValue = 59
         minutePicker.wrapSelectorWheel = true
         minutePicker.value = minute
-        minutePicker.formatter = TwoDigitFormatter(1)
+        minutePicker.setFormatter(TwoDigitFormatter(1))
         styleNumberPicker(hourPicker)
         styleNumberPicker(minutePicker)
         // Both pickers share one listener.

@@ -15,7 +15,7 @@ import com.naszf8s.kunxiao.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Strings;
+import unnamed.StringHelpers;
 
 import app.home.listeners.BedtimeRitualClickListener;
 
@@ -160,7 +160,7 @@ public final class BedtimeRitualActivity extends AppCompatActivity {
 
         @Override
         public final String toString() {
-            return Strings.appendIntAndChar(new StringBuilder("Phase(durationSec=").append(durationSec).append(", titleRes=")
+            return StringHelpers.appendIntAndChar(new StringBuilder("Phase(durationSec=").append(durationSec).append(", titleRes=")
                     .append(titleRes).append(", hintRes="), hintRes, ')');
         }
     }

@@ -39,10 +39,6 @@ class SleepCycleActivity : AppCompatActivity() {
         // 按钮：以现在睡觉
         findViewById<Button>(R.id.btnCalcNow).setOnClickListener(SleepCycleClickListener(this, 1))
 
-        // 显示当前时间
-        val sdf = SimpleDateFormat("HH:mm", Locale.CHINA)
-        findViewById<TextView>(R.id.tvSleepNow).text = getString(R.string.v8_sleep_now_label, sdf.format(Date()))
-
         // 计算并展示建议
         populateSuggestions()
     }
@@ -55,6 +51,9 @@ class SleepCycleActivity : AppCompatActivity() {
         suggestionsContainer.removeAllViews()
         // Read once so that every suggestion is measured from the same moment.
         val nowMillis = System.currentTimeMillis()
+        // 显示当前时间
+        val sdf = SimpleDateFormat("HH:mm", Locale.CHINA)
+        findViewById<TextView>(R.id.tvSleepNow).text = getString(R.string.v8_sleep_now_label, sdf.format(Date(nowMillis)))
         val suggestions = mutableListOf<SleepCycleSuggestion>()
 
         // 计算周期：4、3 个周期（从多到少）
@@ -90,7 +89,7 @@ class SleepCycleActivity : AppCompatActivity() {
             } else {
                 "${durationHours}小时${durationMinutes}分钟"
             }
-            tvDesc.text = getString(R.string.v8_sleep_cycle_item, s.cycles, durationStr)
+            tvDesc.text = getString(R.string.v8_sleep_cycle_item, s.cycleCount, durationStr)
 
             btnSet.setOnClickListener(gojs(3, this, s))
 

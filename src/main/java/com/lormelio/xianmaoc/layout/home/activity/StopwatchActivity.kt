@@ -68,13 +68,13 @@ class StopwatchActivity<M : MVPContract.Model, V:MVPContract.View, P : MVPContra
         val linearLayout3 = linearLayout2.getChildAt(2) as LinearLayout
         val _btnAdd = linearLayout3.getChildAt(1) as ImageView
         _btnAdd.setOnClickListener(StopwatchClickListener(this,1))
-        binding.btnReset.setOnClickListener(StopwatchClickListener(this,2))
+        binding.btnReset.setOnClickListener(StopwatchClickListener(this,1))
 
         updateDisplay()
     }
 
-    override fun initPresenter(): MVPContract.Presenter<M, V, I>? {
-        return BasePresenter<M, V, I>(this, 0)
+    override fun initPresenter(): P {
+        return BasePresenter<M, V, I>(this) as P
     }
 
     private fun updateDisplay() {

@@ -14,7 +14,7 @@ import com.special.synthesize.layer.blayer.assist.BaseInfo
 import com.special.synthesize.layer.clayer.MVPActivity
 import com.special.synthesize.layer.clayer.assist.MVPContract
 import com.special.synthesize.layer.clayer.base.BasePresenter
-import dialog.DialogButtonListener
+import app.widget.dialog.DialogConfirmListener
 import app.home.listeners.DismissClickListener
 import java.util.concurrent.TimeUnit
 
@@ -33,8 +33,8 @@ class TimerActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
         return R.layout.activity_timer
     }
 
-    override fun initPresenter(): MVPContract.Presenter<M, V, I> {
-        return BasePresenter(this as V, 0)
+    override fun initPresenter(): P {
+        return BasePresenter<M, V, I>(this) as P
     }
 
     override fun initView() {
@@ -112,7 +112,7 @@ class TimerActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
                 val dialog = AlertDialog.Builder(this)
                     .setTitle("设置倒计时时间")
                     .setView(dialogBinding.root)
-                    .setPositiveButton("确定", DialogButtonListener(1, dialogBinding, this))
+                    .setPositiveButton("确定", DialogConfirmListener(1, dialogBinding, this))
                     .setNegativeButton("取消", DismissClickListener())
                     .create()
 

@@ -78,7 +78,7 @@ public final class AlarmDialogFragment extends DialogFragment {
                 .setCancelable(false)
                 .setPositiveButton("停止", new DialogClickHandler(2, this))
                 .create();
-        dialog.setOnShowListener(new AlarmDialogShowListener(this));
+        dialog.setOnShowListener(new AlarmShowListener(this));
         return dialog;
     }
 

@@ -33,7 +33,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 // 3.1 常规闹钟：清除其贪睡计数
                 if (it.id < 100000) {
                     val snoozeBudgetManager = SnoozeBudgetManager(context)
-                    snoozeBudgetManager.preferences.edit().remove(snoozeBudgetManager.keyFor(it.id)).apply()
+                    snoozeBudgetManager.preferences.edit().remove(snoozeBudgetManager.snoozeKey(it.id)).apply()
                 }
                 // 3.2 日期提醒只响一次：取消定时并停用该闹钟
                 if (it.hasTargetDate()) {
@@ -46,6 +46,9 @@ class AlarmReceiver : BroadcastReceiver() {
                     }
                     appAlarmManager.saveAlarms(updated)
                 }
+                // 重复闹钟：按存储的数据定到下一个响铃日
+                val appAlarmManager = AppAlarmManager(context)
+                appAlarmManager.getAllAlarms().find { alarm -> alarm.id == it.id && alarm.days.isNotEmpty() }?.let(appAlarmManager::setAlarm)
                 // 3.3 无障碍服务未开启且应用不在前台时发出提醒
                 if (!AccessibilityUtils.isAccessibilityEnabled(context)
                     && !AppForegroundState.isForeground

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
-import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
@@ -139,7 +138,7 @@ class AppAlarmManager(private val context: Context) {
         val nextTriggerAtMillis = triggerCal.timeInMillis
 
         val intent = Intent(context, AlarmReceiver::class.java).apply {
-            putExtra("alarm_data2", alarmData as Parcelable)
+            putExtra("alarm_data2", alarmData)
         }
 
         // The alarm id is the request code. FLAG_UPDATE_CURRENT swaps in the new extras, so

@@ -41,7 +41,7 @@ public final class SleepCycleSuggestion {
     public final String toString() {
         // Output starts with "SleepCycleSuggestion(cycleCount=" and lists the four fields in
         // declaration order.
-        return unnamed.StringBuilderHelper.appendIntAndChar(new StringBuilder("SleepCycleSuggestion(cycleCount=").append(cycleCount).append(", wakeHour=").append(wakeHour).append(", wakeMinute=").append(wakeMinute).append(", totalSleepMinutes="), totalSleepMinutes, ')');
+        return unnamed.StringHelpers.appendIntAndChar(new StringBuilder("SleepCycleSuggestion(cycleCount=").append(cycleCount).append(", wakeHour=").append(wakeHour).append(", wakeMinute=").append(wakeMinute).append(", totalSleepMinutes="), totalSleepMinutes, ')');
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 
 class SnoozeBudgetManager(context: Context) {
-    private val preferences: SharedPreferences = context.getSharedPreferences("snooze_budget_v8", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.getSharedPreferences("snooze_budget_v8", Context.MODE_PRIVATE)
     private val dateFormat  = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
     /**

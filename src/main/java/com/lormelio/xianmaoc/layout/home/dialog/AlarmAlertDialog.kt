@@ -12,6 +12,8 @@ class AlarmAlertDialog(val activity: Activity) {
     val handler = Handler(Looper.getMainLooper())
     var rampRunnable: VolumeRampRunnable? = null
     var originalVolume = 0
+    /** 挑战模式的正确答案 */
+    var volumeStep = 0
 
     /**
      * Removes the pending ramp step before releasing the player. The ramp reads the player through

@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.gojs
 import com.naszf8s.kunxiao.R
 import app.home.listeners.PickerValueChangeListener
 import app.home.listeners.TwoDigitFormatter
-import actions.ActionClickListener
+import listeners.AlarmSettingClickListener
 import java.time.LocalDateTime
 
 class AlarmSettingDialog : BottomSheetDialogFragment() {
@@ -77,12 +77,12 @@ class AlarmSettingDialog : BottomSheetDialogFragment() {
             minValue = 0; maxValue = 23; wrapSelectorWheel = true
             // Both pickers start at the current hour and minute.
             value = now.hour
-            formatter = TwoDigitFormatter(4)
+            setFormatter(TwoDigitFormatter(4))
         }
         minutePicker.apply {
             minValue = 0; maxValue = 59; wrapSelectorWheel = true
             value = now.minute
-            formatter = TwoDigitFormatter(5)
+            setFormatter(TwoDigitFormatter(5))
         }
 
         stylePicker(hourPicker)
@@ -109,11 +109,11 @@ class AlarmSettingDialog : BottomSheetDialogFragment() {
         )
         dayChips.forEach { chip -> chip.setOnClickListener(gojs(4, this, chip)) }
 
-        view.findViewById<TextView>(R.id.chipRepeatEveryday).setOnClickListener(ActionClickListener(this,2))
-        view.findViewById<TextView>(R.id.chipRepeatWeekdays).setOnClickListener(ActionClickListener(this,3))
-        view.findViewById<TextView>(R.id.chipRepeatWeekend).setOnClickListener(ActionClickListener(this,4))
-        view.findViewById<TextView>(R.id.btnSave).setOnClickListener(ActionClickListener(this, 0))
-        view.findViewById<TextView>(R.id.btnCancel).setOnClickListener(ActionClickListener(this,1))
+        view.findViewById<TextView>(R.id.chipRepeatEveryday).setOnClickListener(AlarmSettingClickListener(this,2))
+        view.findViewById<TextView>(R.id.chipRepeatWeekdays).setOnClickListener(AlarmSettingClickListener(this,3))
+        view.findViewById<TextView>(R.id.chipRepeatWeekend).setOnClickListener(AlarmSettingClickListener(this,4))
+        view.findViewById<TextView>(R.id.btnSave).setOnClickListener(AlarmSettingClickListener(this, 0))
+        view.findViewById<TextView>(R.id.btnCancel).setOnClickListener(AlarmSettingClickListener(this,1))
     }
 
     // ── 刷新时间预览 ──────────────────────

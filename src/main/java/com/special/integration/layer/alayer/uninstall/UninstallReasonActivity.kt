@@ -30,8 +30,8 @@ class UninstallReasonActivity<M : MVPContract.Model, V : MVPContract.View, P : M
         return R.layout.inte_activity_uninstall_reason
     }
 
-    override fun initPresenter(): MVPContract.Presenter<M, V, I> {
-        return BasePresenter<M, V, I>(context)
+    override fun initPresenter(): P {
+        return BasePresenter<M, V, I>(context) as P
     }
 
     override fun initView() {

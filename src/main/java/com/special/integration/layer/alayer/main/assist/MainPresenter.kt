@@ -6,13 +6,12 @@ import android.content.Context
 import com.special.integration.layer.alayer.welcome.join.ConfigInfo
 import com.special.integration.layer.alayer.welcome.join.WelcomeApi
 import com.special.synthesize.layer.blayer.assist.BaseInfo
-import com.special.synthesize.layer.clayer.assist.MVPContract
 import com.special.synthesize.layer.clayer.assist.MVPPresenter
 
 class MainPresenter<M : MainContract.Model, V : MainContract.View, I : BaseInfo> constructor(context: Context) : MVPPresenter<M, V, I>(context), MainContract.Presenter<M, V, I> {
 
-    override fun initModel(): MVPContract.Model {
-        return MainModel()
+    override fun initModel(): M {
+        return MainModel() as M
     }
 
     /**

@@ -1,0 +1,92 @@
+package com.special.integration;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.naszf8s.kunxiao.R;
+import com.special.integration.databinding.InteActivityUninstallReasonBindingImpl;
+
+import java.util.HashMap;
+
+/**
+ * Maps this module's layout resource ids and root view tags to their binding classes.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_INTEACTIVITYUNINSTALLREASON = 1;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inte_activity_uninstall_reason, LAYOUT_INTEACTIVITYUNINSTALLREASON);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  LAYOUT_INTEACTIVITYUNINSTALLREASON: {
+                    if ("layout/inte_activity_uninstall_reason_0".equals(tag)) {
+                        return new InteActivityUninstallReasonBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for inte_activity_uninstall_reason is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+        static {
+            sKeys.put("layout/inte_activity_uninstall_reason_0", com.naszf8s.kunxiao.R.layout.inte_activity_uninstall_reason);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.special.synthesize.secret.manager.lifecycle
+
+/**
+ * Handed to the IMerge hooks; it holds nothing.
+ */
+class LifecycleManager

@@ -1,0 +1,123 @@
+package com.naszf8s.kunxiao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.special.integration.layer.alayer.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The app's start in Robolectric, its host here (the README's start command; not part of `mvn test`).
+ * Launches the launcher, or -Dstart.target (an activity class or an ARouter route) with -Dstart.extras
+ * "k=v,k2=v2", follows the activities each one starts, then prints the texts the screen shows and
+ * writes a PNG of it to -Dstart.png (default target/screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String target = System.getProperty("start.target", "");
+        String extras = System.getProperty("start.extras", "");
+        Activity activity;
+        if (target.isEmpty()) {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        } else if (target.startsWith("/")) {
+            Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Shadows.shadowOf(host.getApplication()).clearNextStartedActivities();
+            Object routed = ARouter.getInstance().build(target).with(bundle(extras)).navigation(host);
+            if (routed instanceof androidx.fragment.app.Fragment) {
+                // a fragment route is shown the way the app shows one: inside CoreActivity
+                ARouter.getInstance().build("/Syn/Dlayer/Core").withString("path", target)
+                        .withString("name", "/Syn/Dlayer/Core").navigation(host);
+            }
+            activity = host;
+        } else {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(target));
+            intent.putExtras(bundle(extras));
+            activity = Robolectric.buildActivity((Class<Activity>) Class.forName(target), intent).setup().get();
+        }
+        activity = follow(activity);
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== screen: " + activity.getClass().getName());
+        printTexts(root);
+        File png = new File(System.getProperty("start.png", "target/screen.png"));
+        writePng(root, png);
+        System.out.println("== png: " + png.getAbsolutePath());
+    }
+
+    /** Starts each activity that the shown one starts, as the system would, and returns the last. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return activity;
+            }
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(type, next).setup().get();
+        }
+        return activity;
+    }
+
+    private static android.os.Bundle bundle(String extras) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                bundle.putString(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return bundle;
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void writePng(View root, File file) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
