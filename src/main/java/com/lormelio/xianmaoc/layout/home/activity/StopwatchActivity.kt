@@ -133,6 +133,7 @@ class StopwatchActivity<M : MVPContract.Model, V:MVPContract.View, P : MVPContra
         // Zero resets both the paused display and the offset the next start uses.
         elapsedTime = 0L
         updateDisplay()
+        binding.btnStartPause.setImageResource(R.drawable.ic_action_play_v7)
         val txt =binding.btnStopwatch
         txt.setTextColor(resources.getColor(android.R.color.black))
     }

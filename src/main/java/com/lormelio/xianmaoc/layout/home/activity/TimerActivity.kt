@@ -93,6 +93,7 @@ class TimerActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
                         remainingMillis = 0
                         isRunning = false
                         refreshDisplay()
+                        getBinding().btnStartPause.setImageResource(R.drawable.ic_action_play_v7)
                         Toast.makeText(this@TimerActivity, "倒计时结束！", Toast.LENGTH_LONG).show()
                     }
                 }.start()
