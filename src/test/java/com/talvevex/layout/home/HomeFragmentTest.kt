@@ -202,10 +202,13 @@ class HomeFragmentTest {
 
     @Test
     fun withoutNotificationPermissionThePromptAsksForIt() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val core = startMainScreen(notifications = false)
         assertEquals("权限申请", shadowOf(latestDialog()).title)
+        println("DBG dialogs=" + ShadowAlertDialog.getShownDialogs().size + " perm=" + app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS))
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+        println("DBG started=" + shadowOf(app).nextStartedActivity + " toast=" + ShadowToast.getTextOfLatestToast())
         val request = shadowOf(core.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
 
