@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -36,6 +37,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -77,8 +79,8 @@ class WidgetTest {
     }.toByteArray()
 
     /** Serves the bytes as a picked image under a content Uri. */
-    private fun picked(bytes: ByteArray): Uri = Uri.parse("content://media/picked/${nextId++}").also {
-        shadowOf(app.contentResolver).registerInputStream(it, bytes.inputStream())
+    private fun picked(bytes: ByteArray): Uri = Uri.parse("content://gallery/picked/${nextId++}").also {
+        shadowOf(app.contentResolver).registerInputStreamSupplier(it) { bytes.inputStream() }
     }
 
     private fun configure(intent: Intent) = Robolectric.buildActivity(WidgetConfigActivity::class.java, intent).setup().get()

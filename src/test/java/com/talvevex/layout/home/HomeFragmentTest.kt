@@ -25,6 +25,7 @@ import com.lormelio.xianmaoc.layout.home.alarm.RingMode
 import com.naszf8s.kunxiao.R
 import com.special.integration.layer.alayer.main.MainActivity
 import com.special.synthesize.layer.dlayer.CoreActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,12 +63,19 @@ class HomeFragmentTest {
         Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
         if (on) ComponentName(app, AppAccessibilityService::class.java).flattenToString() else null)
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Screens left alive would keep receiving the in-process events of later tests. */
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+
     /** Launcher -> CoreActivity -> MainFragment, whose first tab is the home fragment. */
     private fun startMainScreen(notifications: Boolean = true): ActivityController<CoreActivity<*, *, *, *, *>> {
         if (notifications) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         else shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        screens += Robolectric.buildActivity(MainActivity::class.java).setup()
         val core = Robolectric.buildActivity(CoreActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screens += core
         idle()
         return core
     }
@@ -202,13 +210,10 @@ class HomeFragmentTest {
 
     @Test
     fun withoutNotificationPermissionThePromptAsksForIt() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val core = startMainScreen(notifications = false)
         assertEquals("权限申请", shadowOf(latestDialog()).title)
-        println("DBG dialogs=" + ShadowAlertDialog.getShownDialogs().size + " perm=" + app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS))
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        println("DBG started=" + shadowOf(app).nextStartedActivity + " toast=" + ShadowToast.getTextOfLatestToast())
         val request = shadowOf(core.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
 

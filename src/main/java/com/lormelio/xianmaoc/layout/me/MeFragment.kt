@@ -15,6 +15,7 @@ import com.lormelio.xianmaoc.databinding.FragmentProfileBinding
 import com.special.integration.external.ad.ADInfo
 import com.special.synthesize.common.Tool
 import com.special.synthesize.essential.EventAny
+import com.special.synthesize.layer.blayer.MVVMFragment
 import com.special.synthesize.layer.blayer.assist.BaseInfo
 import com.special.synthesize.layer.clayer.MVPFragment
 import com.special.synthesize.layer.clayer.assist.MVPContract
@@ -28,7 +29,7 @@ class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Pr
     : MVPFragment<M, V, P, B, I>(), MVPContract.View, View.OnClickListener {
     companion object{
         @JvmStatic
-        fun onServiceAgreementClick(fragment: MeFragment<*, *, *, *, *>, view:View){
+        fun onServiceAgreementClick(fragment: MVVMFragment<*, *>, view:View){
             // The web route takes a title and the page to show in "content". Here that page is a
             // bundled asset file.
             val postcard: Postcard = ARouter.getInstance().build("/Irp/RDLAYER/Web")
@@ -38,7 +39,7 @@ class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Pr
         }
 
         @JvmStatic
-        fun onPrivacyClick(fragment: MeFragment<*, *, *, *, *>, view:View){
+        fun onPrivacyClick(fragment: MVVMFragment<*, *>, view:View){
             val postcard:Postcard = ARouter.getInstance().build("/Irp/RDLAYER/Web")
                 .withString("title", fragment.getString(R.string.title_mine_yszc))
                 .withString("content", "http://download.example/隐私协议/com.naszf8s.kunxiao.xiaomi.html")
@@ -46,7 +47,7 @@ class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Pr
         }
 
         @JvmStatic
-        fun onFeedbackClick(fragment: MeFragment<*, *, *, *, *>, view:View){
+        fun onFeedbackClick(fragment: MVVMFragment<*, *>, view:View){
             val postcard:Postcard = ARouter.getInstance().build("/Irp/RDLAYER/FeedBack")
                 .withString("title", fragment.getString(R.string.title_mine_yjfk))
             fragment.jump(postcard,0)
@@ -61,7 +62,7 @@ class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Pr
         }
 
         @JvmStatic
-        fun onAboutClick(fragment: MeFragment<*, *, *, *, *>, view:View){
+        fun onAboutClick(fragment: MVVMFragment<*, *>, view:View){
             fragment.jump("/Irp/RDLAYER/Aboutus",0)
         }
 

@@ -6,7 +6,6 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.naszf8s.kunxiao.R
@@ -16,6 +15,7 @@ import com.lormelio.xianmaoc.layout.home.activity.DateReminderActivity
 import com.lormelio.xianmaoc.layout.home.activity.SleepCycleActivity
 import com.lormelio.xianmaoc.layout.home.activity.StopwatchActivity
 import com.lormelio.xianmaoc.layout.home.activity.TimerActivity
+import com.lormelio.xianmaoc.layout.me.MeFragment
 import com.app.xianmaoc.layout.main.assist.MainContract
 import com.app.xianmaoc.layout.main.assist.MainPresenter
 import com.special.integration.external.ad.ADInfo
@@ -62,32 +62,25 @@ class PrileRoFragment<M : MainContract.Model, V : MVPContract.View, P : MainCont
             fragment.toggleComponentPanel()
         }
 
+        // The last four rows do what the same rows of MeFragment do.
         @JvmStatic
         fun onFeedbackClick(fragment: PrileRoFragment<*, *, *, *, *>, view: View) {
-            val postcard: Postcard = ARouter.getInstance().build("/Irp/RDLAYER/FeedBack")
-                .withString("title", fragment.getString(R.string.title_mine_yjfk))
-            fragment.jump(postcard, 0)
+            MeFragment.onFeedbackClick(fragment, view)
         }
 
         @JvmStatic
         fun onPrivacyClick(fragment: PrileRoFragment<*, *, *, *, *>, view: View) {
-            val postcard: Postcard = ARouter.getInstance().build("/Irp/RDLAYER/Web")
-                .withString("title", fragment.getString(R.string.title_mine_yszc))
-                .withString("content", "http://download.example/隐私协议/com.naszf8s.kunxiao.xiaomi.html")
-            fragment.jump(postcard, 0)
+            MeFragment.onPrivacyClick(fragment, view)
         }
 
         @JvmStatic
         fun onAgreementClick(fragment: PrileRoFragment<*, *, *, *, *>, view: View) {
-            val postcard: Postcard = ARouter.getInstance().build("/Irp/RDLAYER/Web")
-                .withString("title", fragment.getString(R.string.title_mine_fwxy))
-                .withString("content", "file:///android_asset/用户协议.html")
-            fragment.jump(postcard, 0)
+            MeFragment.onServiceAgreementClick(fragment, view)
         }
 
         @JvmStatic
         fun onAboutClick(fragment: PrileRoFragment<*, *, *, *, *>, view: View) {
-            fragment.jump("/Irp/RDLAYER/Aboutus", 0)
+            MeFragment.onAboutClick(fragment, view)
         }
     }
 
