@@ -3,9 +3,11 @@ package com.talvevex.layout.home
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
@@ -59,9 +61,11 @@ class HomeFragmentTest {
                       mode: RingMode = RingMode.GENTLE, enabled: Boolean = true) =
         AlarmData(id, hour, minute, days, enabled, label, mode, 3)
 
-    private fun accessibility(on: Boolean) = Settings.Secure.putString(app.contentResolver,
-        Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-        if (on) ComponentName(app, AppAccessibilityService::class.java).flattenToString() else null)
+    private fun accessibility(on: Boolean) {
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, if (on) 1 else 0)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            if (on) ComponentName(app, AppAccessibilityService::class.java).flattenToString() else null)
+    }
 
     private val screens = mutableListOf<ActivityController<*>>()
 
@@ -100,7 +104,11 @@ class HomeFragmentTest {
         return (0 until count).map { card(home, it).text(R.id.tvTime) }
     }
 
-    private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog()
+    private fun Context.activity(): Context = if (this is ContextWrapper && this !is Activity) baseContext.activity() else this
+
+    /** The latest dialog of this screen: screens of other test classes may still be alive. */
+    private fun latestDialog(core: ActivityController<CoreActivity<*, *, *, *, *>>) = ShadowAlertDialog.getShownDialogs()
+        .filterIsInstance<AlertDialog>().lastOrNull { it.context.activity() === core.get() }
 
     @Test
     fun homeShowsClockGreetingMoodStreakCountAndNextAlarm() {
@@ -150,7 +158,7 @@ class HomeFragmentTest {
         accessibility(true)
         store.saveAlarms(listOf(alarm(1, 8, 0, enabled = false), alarm(2, 6, 30, enabled = false)))
         val core = startMainScreen()
-        assertNull(latestDialog())
+        assertNull(latestDialog(core))
         for (scene in listOf(R.id.sceneMorning, R.id.sceneSleep, R.id.sceneNap)) {
             Thread.sleep(3) // ids come from the clock
             core.get().click(scene)
@@ -176,17 +184,17 @@ class HomeFragmentTest {
         accessibility(false)
         val core = startMainScreen()
         core.get().click(R.id.sceneMorning)
-        assertEquals("需要开启无障碍服务", shadowOf(latestDialog()).title)
+        assertEquals("需要开启无障碍服务", shadowOf(latestDialog(core)!!).title)
         assertTrue(store.getAllAlarms().isEmpty())
 
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick() // 去开启
+        latestDialog(core)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // 去开启
         idle()
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        assertFalse(latestDialog().isShowing)
+        assertFalse(latestDialog(core)!!.isShowing)
         assertTrue(store.getAllAlarms().isEmpty() && scheduled.isEmpty())
 
         core.get().click(R.id.sceneNap)
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // 继续添加
+        latestDialog(core)!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // 继续添加
         idle()
         assertEquals(listOf(RingMode.BUDGET), store.getAllAlarms().map { it.ringMode })
         assertEquals(1, scheduled.size)
@@ -211,8 +219,8 @@ class HomeFragmentTest {
     @Test
     fun withoutNotificationPermissionThePromptAsksForIt() {
         val core = startMainScreen(notifications = false)
-        assertEquals("权限申请", shadowOf(latestDialog()).title)
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("权限申请", shadowOf(latestDialog(core)!!).title)
+        latestDialog(core)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         val request = shadowOf(core.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())

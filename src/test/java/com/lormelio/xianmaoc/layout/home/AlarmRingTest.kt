@@ -77,9 +77,11 @@ class AlarmRingTest {
     private fun AlarmActivity.sum() = Regex("(\\d+) \\+ (\\d+) = \\?").matchEntire(text(R.id.tv_challenge_question))!!
         .destructured.let { (a, b) -> a.toInt() + b.toInt() }
 
-    private fun accessibility(on: Boolean) = Settings.Secure.putString(app.contentResolver,
-        Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-        if (on) ComponentName(app, AppAccessibilityService::class.java).flattenToString() else null)
+    private fun accessibility(on: Boolean) {
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, if (on) 1 else 0)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            if (on) ComponentName(app, AppAccessibilityService::class.java).flattenToString() else null)
+    }
 
     @Test
     fun receiverTakesTheWakeLockClearsTodaysSnoozeCountAndStartsTheRingScreen() {
