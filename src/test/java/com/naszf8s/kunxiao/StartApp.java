@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -29,8 +30,9 @@ import java.io.FileOutputStream;
 /**
  * The app's start in Robolectric, its host here (the README's start command; not part of `mvn test`).
  * Launches the launcher, or -Dstart.target (an activity class or an ARouter route) with -Dstart.extras
- * "k=v,k2=v2", follows the activities each one starts, then prints the texts the screen shows and
- * writes a PNG of it to -Dstart.png (default target/screen.png).
+ * "k=v,k2=v2", follows the activities each one starts, taps the views named in -Dstart.clicks (view
+ * id names or shown texts, comma-separated, an open dialog first), then prints the texts the screen
+ * and any open dialog show and writes a PNG of the screen to -Dstart.png (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,10 +61,25 @@ public class StartApp {
             activity = Robolectric.buildActivity((Class<Activity>) Class.forName(target), intent).setup().get();
         }
         activity = follow(activity);
+        for (String click : System.getProperty("start.clicks", "").split(",")) {
+            if (!click.isEmpty()) {
+                View view = find(dialogRoot(), click);
+                view = view != null ? view : find(activity.getWindow().getDecorView(), click);
+                System.out.println("== tap " + click + (view == null ? ": not found" : ""));
+                if (view != null) {
+                    view.performClick();
+                    activity = follow(activity);
+                }
+            }
+        }
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen: " + activity.getClass().getName());
         printTexts(root);
+        if (dialogRoot() != null) {
+            System.out.println("== dialog:");
+            printTexts(dialogRoot());
+        }
         File png = new File(System.getProperty("start.png", "target/screen.png"));
         writePng(root, png);
         System.out.println("== png: " + png.getAbsolutePath());
@@ -80,6 +97,32 @@ public class StartApp {
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
         return activity;
+    }
+
+    private static View dialogRoot() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** The shown view with this id name, or the shown view whose text this is. */
+    private static View find(View view, String name) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        int id = view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
+        if ((id != 0 && view.getId() == id)
+                || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static android.os.Bundle bundle(String extras) {
