@@ -127,7 +127,10 @@ class BookkeepingFragment<M : MainContract.Model, V : MVPContract.View, P : Main
         currentSelectedDate = today
         updateSelectedDateUI(today)
         // 设置选中状态
-        calendarView.setSelectedDate(CalendarDay.from(Calendar.getInstance(DateUtils.timeZone, DateUtils.locale).apply { time = today }))
+        val todayDay = CalendarDay.from(Calendar.getInstance(DateUtils.timeZone, DateUtils.locale).apply { time = today })
+        calendarView.setSelectedDate(todayDay)
+        // Today in GMT+8 may fall in the device's next month, which is then the month shown.
+        calendarView.setCurrentDate(todayDay)
         // 日期选中监听
         calendarView.setOnDateChangedListener { widget, date, selected -> onDateSelected(this@BookkeepingFragment, widget, date, selected,) }
 
