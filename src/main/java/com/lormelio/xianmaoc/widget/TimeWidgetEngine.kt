@@ -33,8 +33,8 @@ object TimeWidgetEngine {
 
     /**
      * Keeps the periodic task and its executor together so stopScheduler can cancel and shut down
-     * both. widgetIds collects the ids passed to onUpdate so onDeleted can tell when the last one
-     * is gone.
+     * both. widgetIds collects the provider's placed ids at each onUpdate so onDeleted can tell
+     * when the last one is gone.
      */
     data class SchedulerState(
         var future: ScheduledFuture<*>? = null,
@@ -62,6 +62,9 @@ object TimeWidgetEngine {
             updateAppWidget(context, appWidgetManager, appWidgetId, widgetStyle, styleRes)
             schedulers.getOrPut(style.providerClass) { SchedulerState() }.widgetIds.add(appWidgetId)
         }
+        // After a process restart onUpdate may name only a new widget, so the placed ones are tracked too.
+        schedulers.getOrPut(style.providerClass) { SchedulerState() }.widgetIds
+            .addAll(appWidgetManager.getAppWidgetIds(ComponentName(context, style.providerClass)).toList())
     }
 
     /**

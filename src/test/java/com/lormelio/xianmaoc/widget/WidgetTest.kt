@@ -156,6 +156,16 @@ class WidgetTest {
     }
 
     @Test
+    fun deletingANewWidgetKeepsRefreshingTheOnesPlacedBeforeARestart() {
+        // The engine starts with no state, as after a process restart, while one widget is placed.
+        bind(TimeWidgetProvider3::class.java)
+        val added = bind(TimeWidgetProvider3::class.java)
+        update(TimeWidgetProvider3::class.java, added)
+        broadcast(TimeWidgetProvider3::class.java, AppWidgetManager.ACTION_APPWIDGET_DELETED) { putExtra(EXTRA_APPWIDGET_ID, added) }
+        assertTrue(schedulers().containsKey(TimeWidgetProvider3::class.java))
+    }
+
+    @Test
     fun aDrawingFailureFallsBackToTheLoadingLayout() {
         val id = bind(TimeWidgetProviderCompact::class.java)
         // A background view that is no ImageView cannot take the skin.

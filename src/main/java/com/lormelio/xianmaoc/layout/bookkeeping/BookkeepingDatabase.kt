@@ -19,7 +19,7 @@ abstract class BookkeepingDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): BookkeepingDatabase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     BookkeepingDatabase::class.java,
                     "bookkeeping_database"
