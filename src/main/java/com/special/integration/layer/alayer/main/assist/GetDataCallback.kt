@@ -1,11 +1,10 @@
 package com.special.integration.layer.alayer.main.assist
 
 import android.app.Activity
+import android.util.Log
 
-import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.kwad.components.ad.gojs
 import com.special.integration.layer.alayer.welcome.join.ConfigInfo
 import com.special.integration.layer.alayer.welcome.join.CustomEvent
 import com.special.integration.layer.alayer.welcome.join.Jiamhel
@@ -22,7 +21,7 @@ class GetDataCallback(private val activity: Activity, private val presenter: Mai
 
     override fun onSuccess(message: String, data: String?, code: Int, info: ConfigInfo?) {
         val log = "getData=onSuccess,message=" + message + ",data=" + info
-        LogUtils.gojs("_Master", log)
+        Log.d("_Master", log)
         var configInfo: ConfigInfo? = null
         try {
             val gson = Gson()
@@ -30,15 +29,15 @@ class GetDataCallback(private val activity: Activity, private val presenter: Mai
             // Only the encrypted payload is parsed. A null info or missing encryptedData leaves
             // configInfo null, so nothing is stored.
             if (info != null && result != null) {
-                LogUtils.gojs("_Master", "getData=onSuccess,message=" + message + ",data=" + Jiamhel.decrypt(result))
+                Log.d("_Master", "getData=onSuccess,message=" + message + ",data=" + Jiamhel.decrypt(result))
                 configInfo = gson.fromJson(Jiamhel.decrypt(result), ConfigInfo::class.java)
             }
         } catch (e: JsonSyntaxException) {
-            LogUtils.nipkm("_Master", "getData=onSuccess,解析失败=$e")
+            Log.i("_Master", "getData=onSuccess,解析失败=$e")
         }
         // This event is sent even when configInfo is null.
-        WelcomeApi.subuserActData("MainActivity", activity, null, null, CustomEvent("SWITCH_received", gojs.tydylp("dec", "获取到第3次开关数据：$configInfo")))
-        LogUtils.nipkm("_Master", "getData=onSuccess,message=$message,data=$configInfo")
+        WelcomeApi.subuserActData("MainActivity", activity, null, null, CustomEvent("SWITCH_received", mapOf("dec" to "获取到第3次开关数据：$configInfo")))
+        Log.i("_Master", "getData=onSuccess,message=$message,data=$configInfo")
         if (configInfo != null) {
             var info_switch = ""
             // Checked in fixed priority: city, pkg, IPBlocked, ip. Only the first flag stored as
@@ -62,10 +61,10 @@ class GetDataCallback(private val activity: Activity, private val presenter: Mai
             }
             // Empty means no fallback flag was set, or channel 71 cleared it.
             if (info_switch.length > 0) {
-                LogUtils.gojs("_Master", "appDD\tappDD：app兜底")
+                Log.d("_Master", "appDD\tappDD：app兜底")
                 // Sent with appkey "0", scene 0 and no error codes.
                 presenter.submitData(activity, "0", WelcomeApi.Companion.EcpmType.ThirdSwitchOff, "app兜底$info_switch：开关" + configInfo.adSwitch, 0, emptyList())
-                WelcomeApi.subuserActData(activity.javaClass.getSimpleName(), activity, null, null, CustomEvent("SWITCH_received", gojs.tydylp("dec", "app兜底3$info_switch：开关" + configInfo.adSwitch)))
+                WelcomeApi.subuserActData(activity.javaClass.getSimpleName(), activity, null, null, CustomEvent("SWITCH_received", mapOf("dec" to "app兜底3$info_switch：开关" + configInfo.adSwitch)))
             }
             var is_sub_switchOff = false
             val subSwich = ReadAndWrite.read(activity, "SUB_SWITCHOFF")
@@ -75,12 +74,12 @@ class GetDataCallback(private val activity: Activity, private val presenter: Mai
             // A stored SUB_SWITCHOFF of "1" keeps "TTAd" at "0", whatever adSwitch the server
             // sends.
             ReadAndWrite.write(activity, "TTAd", if (is_sub_switchOff) "0" else configInfo.adSwitch)
-            LogUtils.nipkm("_Master", "info_switch=" + configInfo.adSwitch)
+            Log.i("_Master", "info_switch=" + configInfo.adSwitch)
         }
     }
 
     override fun onFailure(statusCode: Int, code: Int, message: String?, data: String?) {
-        LogUtils.nipkm("_Master", "getData=onFailure,message=" + message + ",data=" + data)
+        Log.i("_Master", "getData=onFailure,message=" + message + ",data=" + data)
     }
 
 }

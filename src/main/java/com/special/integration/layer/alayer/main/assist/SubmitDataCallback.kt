@@ -3,8 +3,6 @@ package com.special.integration.layer.alayer.main.assist
 import android.app.Activity
 import android.util.Log
 
-import com.blankj.utilcode.util.LogUtils
-import com.kwad.components.ad.gojs
 import com.special.integration.layer.alayer.welcome.join.ConfigInfo
 import com.special.integration.layer.alayer.welcome.join.CustomEvent
 import com.special.integration.layer.alayer.welcome.join.WelcomeApi
@@ -19,7 +17,7 @@ class SubmitDataCallback(private val activity: Activity) : HttpCommonView<Config
 
     override fun onSuccess(message: String, data: String?, code: Int, info: ConfigInfo?) {
         Log.i("_Master", "submitData=onSuccess,message=" + message + ",data=" + data)
-        LogUtils.nipkm("_Master", "submitData=onSuccess:info=$info")
+        Log.i("_Master", "submitData=onSuccess:info=$info")
         if (info != null) {
             if ("1" == info.subSwitchOff) {
                 // Server asked to switch ads off
@@ -28,7 +26,7 @@ class SubmitDataCallback(private val activity: Activity) : HttpCommonView<Config
                 // here resets it.
                 ReadAndWrite.write(activity, "SUB_SWITCHOFF", info.subSwitchOff)
 
-                WelcomeApi.subuserActData(activity.javaClass.getSimpleName(), activity, null, null, CustomEvent("SWITCH_received", gojs.tydylp("dec", "后台根据错误码判断返回需要关闭广告：开关0")))
+                WelcomeApi.subuserActData(activity.javaClass.getSimpleName(), activity, null, null, CustomEvent("SWITCH_received", mapOf("dec" to "后台根据错误码判断返回需要关闭广告：开关0")))
 
             }
         }
