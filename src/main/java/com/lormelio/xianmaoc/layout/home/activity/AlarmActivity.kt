@@ -16,8 +16,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.nipkm
-
 import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.layout.bookkeeping.ChallengeVerifyClickListener
 import com.lormelio.xianmaoc.layout.bookkeeping.DialogClickHandler
@@ -28,8 +26,6 @@ import com.lormelio.xianmaoc.layout.home.dialog.AlarmAlertDialog
 import com.lormelio.xianmaoc.layout.home.dialog.VolumeRampRunnable
 
 import kotlin.jvm.internal.Ref
-
-import org.reactivestreams.gojs
 
 /**
  * Full-screen ring screen for one alarm. It plays sound and vibration and sets up the buttons for
@@ -42,7 +38,7 @@ class AlarmActivity : Activity() {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            gojs.nipkm(window)
+            window.setDecorFitsSystemWindows(false)
         }
 
         // Turns the screen on, keeps it on, and shows this screen over the lock screen so the
@@ -55,10 +51,10 @@ class AlarmActivity : Activity() {
         )
 
 
-        // On API 33+ a result that is not AlarmData throws at this cast. On older versions the
-        // safe cast yields null, which leads to finish().
+        // A missing value, or one that is not AlarmData, yields null on either path, which leads
+        // to finish().
         val alarmData: AlarmData? = if (Build.VERSION.SDK_INT >= 33) {
-            nipkm.hshdlws(intent) as AlarmData?
+            intent.getSerializableExtra("alarm_data2", AlarmData::class.java)
         } else {
             intent.getSerializableExtra("alarm_data2") as? AlarmData
         }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.nipkm;
 
 import com.naszf8s.kunxiao.R;
 
@@ -154,7 +153,7 @@ public final class BedtimeRitualActivity extends AppCompatActivity {
         public final int hashCode() {
             // Equal Phases must hash equally, so all three fields feed into the hash.
             int result = Integer.hashCode(durationSec) * 31;
-            int combined = nipkm.gojs(titleRes, result, 31);
+            int combined = (result + Integer.hashCode(titleRes)) * 31;
             return Integer.hashCode(hintRes) + combined;
         }
 

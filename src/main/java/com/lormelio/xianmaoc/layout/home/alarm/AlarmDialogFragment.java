@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 
-import androidx.activity.nipkm;
 import androidx.fragment.app.DialogFragment;
 
 import com.lormelio.xianmaoc.layout.component.DialogClickHandler;
@@ -28,9 +27,8 @@ public final class AlarmDialogFragment extends DialogFragment {
      */
     private static AlarmData getAlarmDataFromBundle(Bundle bundle) {
         if (Build.VERSION.SDK_INT >= 33) {
-            // On SDK 33 and above the data is read by a separate helper instead of the deprecated
-            // getSerializable.
-            return (AlarmData) nipkm.buazqqor(bundle);
+            // On SDK 33 and above the typed getSerializable replaces the deprecated one.
+            return bundle.getSerializable("alarm_data2", AlarmData.class);
         } else {
             // noinspection deprecation
             Serializable serializable = bundle.getSerializable("alarm_data2");

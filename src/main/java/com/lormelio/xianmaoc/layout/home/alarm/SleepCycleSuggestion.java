@@ -1,7 +1,5 @@
 package com.lormelio.xianmaoc.layout.home.alarm;
 
-import androidx.fragment.app.nipkm;
-
 /**
  * 睡眠周期推荐
  */
@@ -64,6 +62,6 @@ public final class SleepCycleSuggestion {
     public final int hashCode() {
         // Mixes the same four fields that equals compares, starting from cycleCount and ending
         // with totalSleepMinutes.
-        return Integer.hashCode(this.totalSleepMinutes) + nipkm.gojs(this.wakeMinute, nipkm.gojs(this.wakeHour, Integer.hashCode(this.cycleCount) * 31, 31), 31);
+        return ((Integer.hashCode(this.cycleCount) * 31 + Integer.hashCode(this.wakeHour)) * 31 + Integer.hashCode(this.wakeMinute)) * 31 + Integer.hashCode(this.totalSleepMinutes);
     }
 }
