@@ -13,7 +13,7 @@ import app.home.listeners.AlarmEditClickListener
 import app.home.listeners.PickerValueChangeListener
 import app.home.listeners.TwoDigitFormatter
 
-import com.google.android.material.snackbar.gojs
+import app.home.listeners.SelectionClickListener
 import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.layout.home.alarm.AlarmData
 import com.lormelio.xianmaoc.layout.home.alarm.AppAlarmManager
@@ -177,7 +177,7 @@ class AlarmEditActivity : androidx.appcompat.app.AppCompatActivity() {
         )
         dayChips.forEach { chip ->
             chip.setOnClickListener(
-                gojs(
+                SelectionClickListener(
                     2,
                     this,
                     chip,

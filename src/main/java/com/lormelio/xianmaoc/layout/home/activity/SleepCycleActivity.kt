@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.home.listeners.SleepCycleClickListener
-import com.google.android.material.snackbar.gojs
+import app.home.listeners.SelectionClickListener
 import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.layout.home.alarm.AppAlarmManager
 import com.lormelio.xianmaoc.layout.home.alarm.SleepCycleSuggestion
@@ -91,7 +91,7 @@ class SleepCycleActivity : AppCompatActivity() {
             }
             tvDesc.text = getString(R.string.v8_sleep_cycle_item, s.cycleCount, durationStr)
 
-            btnSet.setOnClickListener(gojs(3, this, s))
+            btnSet.setOnClickListener(SelectionClickListener(3, this, s))
 
             suggestionsContainer.addView(item)
         }

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.snackbar.gojs
+import app.home.listeners.SelectionClickListener
 import com.naszf8s.kunxiao.R
 import app.home.listeners.PickerValueChangeListener
 import app.home.listeners.TwoDigitFormatter
@@ -107,7 +107,7 @@ class AlarmSettingDialog : BottomSheetDialogFragment() {
             view.findViewById(R.id.dayChipSat),
             view.findViewById(R.id.dayChipSun)
         )
-        dayChips.forEach { chip -> chip.setOnClickListener(gojs(4, this, chip)) }
+        dayChips.forEach { chip -> chip.setOnClickListener(SelectionClickListener(4, this, chip)) }
 
         view.findViewById<TextView>(R.id.chipRepeatEveryday).setOnClickListener(AlarmSettingClickListener(this,2))
         view.findViewById<TextView>(R.id.chipRepeatWeekdays).setOnClickListener(AlarmSettingClickListener(this,3))

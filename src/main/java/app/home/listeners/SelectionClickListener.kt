@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar
+package app.home.listeners
 
 import android.app.Activity
 import android.view.View
@@ -16,7 +16,7 @@ import com.lormelio.xianmaoc.layout.home.dialog.AlarmSettingDialog
  * Click listeners keyed by kind: 2 toggles a day chip of AlarmEditActivity, 3 sets an alarm from a
  * SleepCycleSuggestion, any other kind toggles a day chip of AlarmSettingDialog.
  */
-class gojs(val kind: Int, val target: Any, val arg: Any) : View.OnClickListener {
+class SelectionClickListener(val kind: Int, val target: Any, val arg: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             2 -> {
