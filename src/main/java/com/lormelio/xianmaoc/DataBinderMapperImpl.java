@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOGADDTIMER = 5;
     private static final int LAYOUT_FLOATINGWINDOW = 6;
     private static final int LAYOUT_FRAGMENTBASE = 7;
-    private static final int LAYOUT_FRAGMENTBEANPOD = 8;
+    private static final int LAYOUT_FRAGMENTPRILERO = 8;
     private static final int LAYOUT_FRAGMENTBOOKKEEPING = 9;
     private static final int LAYOUT_FRAGMENTCOMPONENT = 10;
     private static final int LAYOUT_FRAGMENTHOME = 11;
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_base is invalid. Received: " + tag);
                 }
-                case  LAYOUT_FRAGMENTBEANPOD: {
+                case  LAYOUT_FRAGMENTPRILERO: {
                     if ("layout/fragment_prilero_0".equals(tag)) {
                         return new FragmentPrileroBindingImpl(bindingComponent, view);
                     }

@@ -93,11 +93,11 @@ class WidgetConfigActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPC
         TimeWidgetEngine.saveStyle(this, appWidgetId, styleRes)
         // Prefer the style of the same provider whose default skin is this resource. Otherwise
         // keep the current style.
-        val bundleId = WidgetStyles.ALL.firstOrNull {
+        val matchedStyle = WidgetStyles.ALL.firstOrNull {
             it.providerClass == style.providerClass && it.defaultStyleRes == styleRes
         } ?: style
         val manager = AppWidgetManager.getInstance(this)
-        TimeWidgetEngine.updateAppWidget(this, manager, appWidgetId, bundleId, styleRes)
+        TimeWidgetEngine.updateAppWidget(this, manager, appWidgetId, matchedStyle, styleRes)
         if (closeAfter) {
             finishWithSuccess()
         }

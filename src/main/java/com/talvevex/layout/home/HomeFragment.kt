@@ -154,7 +154,7 @@ class HomeFragment<M : MainContract.Model, V : MVPContract.View, P : MainContrac
         updateBeanMood()
         updateStreakBadge()
         clockHandler.post(clockRunnable)
-        debugNextAlarm()
+        updateNextAlarmInfo()
 
         // 刷新闹钟列表
         refreshAlarmList()
@@ -191,7 +191,7 @@ class HomeFragment<M : MainContract.Model, V : MVPContract.View, P : MainContrac
 
         alarmCardAdapter.notifyDataSetChanged()
         updateEmptyState()
-        debugNextAlarm()
+        updateNextAlarmInfo()
 
         Toast.makeText(requireContext(), "响铃已添加", Toast.LENGTH_SHORT).show()
     }
@@ -215,7 +215,7 @@ class HomeFragment<M : MainContract.Model, V : MVPContract.View, P : MainContrac
         }
     }
 
-    private fun debugNextAlarm() {
+    private fun updateNextAlarmInfo() {
         // 取最早触发的已启用闹钟，仅当其仍在未来时显示
         val nextAlarm = appAlarmManager.getAllAlarms()
             .filter { it.isEnabled }
@@ -263,7 +263,7 @@ class HomeFragment<M : MainContract.Model, V : MVPContract.View, P : MainContrac
             alarmCardAdapter.notifyDataSetChanged()
 
             updateEmptyState()
-            debugNextAlarm()
+            updateNextAlarmInfo()
             Toast.makeText(requireContext(), "响铃已删除", Toast.LENGTH_SHORT).show()
         }
     }
@@ -337,7 +337,7 @@ class HomeFragment<M : MainContract.Model, V : MVPContract.View, P : MainContrac
         }
         // The whole list is saved after set or cancel, so the stored state matches the switch.
         appAlarmManager.saveAlarms(alarmList)
-        debugNextAlarm()
+        updateNextAlarmInfo()
     }
 
     private fun openAlarmEditor(alarmData: AlarmData? = null) {

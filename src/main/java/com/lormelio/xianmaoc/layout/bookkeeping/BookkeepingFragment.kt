@@ -389,7 +389,7 @@ class BookkeepingFragment<M : MainContract.Model, V : MVPContract.View, P : Main
         tvSelectedDate.text = dateFormatter.format(date)
     }
 
-    override fun onRecordAdded(type: String, amount: Double, remark: String) {
+    override fun onRecordAdded(category: String, amount: Double, remark: String) {
         // With no selected date, nothing is saved and the user is only prompted.
         val date = currentSelectedDate ?: run {
             Toast.makeText(requireContext(), "请先选择日期", Toast.LENGTH_SHORT).show()
@@ -407,7 +407,7 @@ class BookkeepingFragment<M : MainContract.Model, V : MVPContract.View, P : Main
             date = correctDate,
             time = timeStr,
             type = "record",
-            category = type,
+            category = category,
             amount = amount,
             description = remark
         )
@@ -478,7 +478,7 @@ class BookkeepingFragment<M : MainContract.Model, V : MVPContract.View, P : Main
         }
         private fun <M : MainContract.Model, V : MVPContract.View, P : MainContract.Presenter<M, V, I>, B : FragmentBookkeepingBinding, I : BaseInfo> onAddClick(
             bookkeepingFragment: BookkeepingFragment<M, V, P, B, I>,
-            it: View?
+            view: View?
         ) {
             bookkeepingFragment.showAddRecordDialog()
         }

@@ -9,7 +9,7 @@ import com.naszf8s.kunxiao.R
 import com.lormelio.xianmaoc.layout.home.dialog.AlarmAlertDialog
 
 /**
- * Checks the challenge answer against the sum kept in dialog.volumeStep. The right answer enables
+ * Checks the challenge answer against the sum kept in dialog.challengeAnswer. The right answer enables
  * Stop and hides the panel; a wrong one clears the field and says so.
  */
 class ChallengeVerifyClickListener(
@@ -19,7 +19,7 @@ class ChallengeVerifyClickListener(
     val challengePanel: LinearLayout
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (answerInput.text.toString().trim().toIntOrNull() == dialog.volumeStep) {
+        if (answerInput.text.toString().trim().toIntOrNull() == dialog.challengeAnswer) {
             stopButton.isEnabled = true
             stopButton.alpha = 1f
             challengePanel.visibility = View.GONE

@@ -82,11 +82,11 @@ class DialogClickHandler : View.OnClickListener {
     }
 
     private fun dismissAlarm() {
-        val ad = this.subject as AlarmData
+        val alarmData = this.subject as AlarmData
         val alarmAlertDialog = this.owner as AlarmAlertDialog
         // In CHALLENGE mode a click does nothing until the extra button is enabled; any other mode
         // dismisses at once.
-        if (ad.effectiveMode() != RingMode.CHALLENGE || (this.extra as Button).isEnabled) {
+        if (alarmData.effectiveMode() != RingMode.CHALLENGE || (this.extra as Button).isEnabled) {
             val activity = alarmAlertDialog.activity
             val alarmInsightManager = AlarmInsightManager(activity)
             val todayKey = alarmInsightManager.dateFormat.format(Date())
@@ -106,11 +106,11 @@ class DialogClickHandler : View.OnClickListener {
         val alarmData = this.subject as AlarmData
         val budgetManager = this.extra as SnoozeBudgetManager
         val alarmAlertDialog = this.owner as AlarmAlertDialog
-        val ad = alarmData.effectiveMode()
+        val ringMode = alarmData.effectiveMode()
         val mode = RingMode.BUDGET
         val budgetPrefs = budgetManager.preferences
         val activity = alarmAlertDialog.activity
-        if (ad == mode) {
+        if (ringMode == mode) {
             // Remaining equals max minus used, so max 3 with 3 used gives 0 and the snooze is
             // refused; an overspent count is clamped to 0.
             val remaining = alarmData.effectiveMaxSnoozes() - budgetPrefs.getInt(budgetManager.snoozeKey(alarmData.id), 0)
@@ -131,8 +131,8 @@ class DialogClickHandler : View.OnClickListener {
             budgetPrefs.edit().putInt(key, budgetPrefs.getInt(key, 0) + 1).apply()
         }
         // The snooze fires 5 minutes from now.
-        val instance = Calendar.getInstance()
-        instance.add(Calendar.MINUTE, 5)
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MINUTE, 5)
         // The copy's id is offset by 100000 so its PendingIntent request code differs from
         // alarmData.id, and it rings in GENTLE mode rather than the alarm's own mode.
         val copy = alarmData.copy(
@@ -153,7 +153,7 @@ class DialogClickHandler : View.OnClickListener {
         // dozing.
         alarmManager.setExactAndAllowWhileIdle(
             AlarmManager.RTC_WAKEUP,
-            instance.timeInMillis,
+            calendar.timeInMillis,
             broadcast
         )
         alarmAlertDialog.stop()

@@ -117,8 +117,8 @@ class ComponentFragment<M : MainContract.Model, V, P : MainContract.Presenter<M,
     override fun initView() {
         
         val rootView = bindingBaseView.root
-        val nativeElement = rootView.findViewById<FrameLayout>(R.id.adContent)
-        val adInfo = ADInfo(requireActivity(), nativeElement, "/ABB/Clayer/Home")
+        val adContent = rootView.findViewById<FrameLayout>(R.id.adContent)
+        val adInfo = ADInfo(requireActivity(), adContent, "/ABB/Clayer/Home")
         // Posts an ADInfo wrapping the ad container to the event bus; the fragment itself does
         // nothing else with the container.
         EventAny.post("/Irp/Alayer/Main", "AD", adInfo)

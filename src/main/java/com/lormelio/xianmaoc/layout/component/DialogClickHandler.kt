@@ -19,14 +19,14 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
             0 -> (target as ComponentFragment<*,*,*,*,*>).onOverlayPermissionDialogClick(dialog, which)
             1 -> HomeFragment.onContinueAddClick(target as Function0<Unit>, dialog, which)
             2 -> {
-                val theAlarm = target as AlarmDialogFragment
+                val alarmDialog = target as AlarmDialogFragment
                 // The player is stopped, then released and set to null, so no later code touches a
                 // released player.
-                theAlarm.mediaPlayer?.stop()
-                theAlarm.mediaPlayer?.release()
-                theAlarm.mediaPlayer = null
-                theAlarm.vibrator?.cancel()
-                theAlarm.dismiss()
+                alarmDialog.mediaPlayer?.stop()
+                alarmDialog.mediaPlayer?.release()
+                alarmDialog.mediaPlayer = null
+                alarmDialog.vibrator?.cancel()
+                alarmDialog.dismiss()
             }
             else -> (target as ToolsFragment<*, *, *, *, *>).onDialogClick(dialog, which)
         }

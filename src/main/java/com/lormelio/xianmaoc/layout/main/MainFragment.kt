@@ -131,12 +131,12 @@ class MainFragment<M:MainContract.Model,V, P:MainContract.Presenter<M,V,I>,
             if (any.tag == "Content") {
                 var path = any.data as String
                 // A path with no Fragment route fails this cast.
-                var to = ARouter.getInstance().build(path).navigation() as Fragment
-                var ts = Tool.getTransaction(this)
-                ts.replace(R.id.content, to)
+                var fragment = ARouter.getInstance().build(path).navigation() as Fragment
+                var transaction = Tool.getTransaction(this)
+                transaction.replace(R.id.content, fragment)
                 // Allows the commit after state has been saved, rather than throwing. The change
                 // may then be lost on restore.
-                ts.commitAllowingStateLoss()
+                transaction.commitAllowingStateLoss()
             }else if (any.tag == "SubmitData") {
                 Log.i( "_Master","MainFragment_SubmitData")
                 // The data must be a String, or the cast throws.

@@ -53,7 +53,7 @@ class PrileRoFragment<M : MainContract.Model, V : MVPContract.View, P : MainCont
         }
 
         @JvmStatic
-        fun onViewClick(fragment: PrileRoFragment<*, *, *, *, *>, view: View) {
+        fun onTimerClick(fragment: PrileRoFragment<*, *, *, *, *>, view: View) {
             fragment.startActivity(Intent(fragment.requireContext(), TimerActivity::class.java))
         }
 

@@ -37,9 +37,9 @@ class ToolsFragment<M : MainContract.Model, V : MVPContract.View, P : MainContra
   override fun initView() {
     // The ad container belongs to the host activity's layout, not this fragment's, so it is found
     // through requireActivity(). The tag passed to ADInfo matches this fragment's route path.
-    val mContent = requireActivity().findViewById<FrameLayout>(R.id.adContent)
-    val aInfo = ADInfo(requireActivity(), mContent, "/ABB/Clayer/Tools")
-    EventAny.post("/Irp/Alayer/Main", "AD", aInfo)
+    val adContent = requireActivity().findViewById<FrameLayout>(R.id.adContent)
+    val adInfo = ADInfo(requireActivity(), adContent, "/ABB/Clayer/Tools")
+    EventAny.post("/Irp/Alayer/Main", "AD", adInfo)
 
     binding.cardStopwatch.setOnClickListener {
       startActivity(Intent(requireContext(), StopwatchActivity::class.java))

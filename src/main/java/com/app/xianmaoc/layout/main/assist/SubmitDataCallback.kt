@@ -10,11 +10,11 @@ import com.special.synthesize.common.http.assist.view.HttpCommonView
  * path.
  */
 class SubmitDataCallback:HttpCommonView<ConfigInfo>(){
-    override fun onSuccess(message: String, data: String?, code: Int, obj: ConfigInfo?) {
+    override fun onSuccess(message: String, data: String?, code: Int, info: ConfigInfo?) {
         Log.i("_Master", "submitData=onSuccess,message=$message,data=$data")
     }
 
-    override fun onFailure(code: Int, subCode: Int, message: String?, data: String?) {
+    override fun onFailure(statusCode: Int, code: Int, message: String?, data: String?) {
         Log.i("_Master", "submitData=onFailure,message=$message,data=$data")
     }
 }

@@ -159,11 +159,11 @@ class AlarmActivity : Activity() {
 
 
                     // Both ranges are inclusive, so the sum lies between 15 and 76. It is stored
-                    // in dialog.volumeStep.
+                    // in dialog.challengeAnswer.
                     val a = (12..48).random()
                     val b = (3..28).random()
                     val sum = a + b
-                    dialog.volumeStep = sum
+                    dialog.challengeAnswer = sum
                     val question: TextView = findViewById(R.id.tv_challenge_question)
                     question.text = getString(R.string.v8_challenge_question, a, b)
 

@@ -61,13 +61,13 @@ class StopwatchActivity<M : MVPContract.Model, V:MVPContract.View, P : MVPContra
         binding.btnStopwatch.setOnClickListener (this)
 
         binding.btnStartPause.setOnClickListener (StopwatchClickListener(this,0))
-        // The add button is found by child position (main → child 0 → child 2 → child 1).
+        // The reset button is found by child position (main → child 0 → child 2 → child 1).
         // Reordering the layout breaks these casts or picks the wrong view.
-        val linearLayout = binding.root.findViewById<LinearLayout>(R.id.main)
-        val linearLayout2 = linearLayout.getChildAt(0) as LinearLayout
-        val linearLayout3 = linearLayout2.getChildAt(2) as LinearLayout
-        val _btnAdd = linearLayout3.getChildAt(1) as ImageView
-        _btnAdd.setOnClickListener(StopwatchClickListener(this,1))
+        val rootLayout = binding.root.findViewById<LinearLayout>(R.id.main)
+        val contentColumn = rootLayout.getChildAt(0) as LinearLayout
+        val buttonRow = contentColumn.getChildAt(2) as LinearLayout
+        val resetButton = buttonRow.getChildAt(1) as ImageView
+        resetButton.setOnClickListener(StopwatchClickListener(this,1))
         binding.btnReset.setOnClickListener(StopwatchClickListener(this,1))
 
         updateDisplay()

@@ -38,11 +38,11 @@ class TimerActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
     }
 
     override fun initView() {
-        val mADContent = findViewById<FrameLayout>(R.id.adContent)
+        val adContent = findViewById<FrameLayout>(R.id.adContent)
         var info =
             ADInfo(
                 this,
-                mADContent,
+                adContent,
                 "/ABB/Clayer/Home"
             )
         EventAny.post("/Irp/Alayer/Main", "AD", info)

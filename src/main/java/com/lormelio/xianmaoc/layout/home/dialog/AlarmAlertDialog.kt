@@ -13,7 +13,7 @@ class AlarmAlertDialog(val activity: Activity) {
     var rampRunnable: VolumeRampRunnable? = null
     var originalVolume = 0
     /** 挑战模式的正确答案 */
-    var volumeStep = 0
+    var challengeAnswer = 0
 
     /**
      * Removes the pending ramp step before releasing the player. The ramp reads the player through
