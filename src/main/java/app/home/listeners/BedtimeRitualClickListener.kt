@@ -40,7 +40,7 @@ class BedtimeRitualClickListener(
                     // the first phase is shown.
                     activity.findViewById<Button>(R.id.btnRitualSetAlarm).visibility = View.GONE
                     activity.findViewById<Button>(R.id.btnRitualStart).text = activity.getString(R.string.v8_ritual_stop)
-                    activity.showPhase(0)
+                    activity.showPhase(BedtimeRitualActivity.START_INDEX)
                 }
             }
             else -> {

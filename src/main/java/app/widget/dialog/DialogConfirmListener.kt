@@ -16,6 +16,7 @@ import com.lormelio.xianmaoc.databinding.DialogAddTimerBinding
 import com.lormelio.xianmaoc.layout.component.adapter.WidgetAddHelper
 import com.lormelio.xianmaoc.layout.component.model.ComponentItem
 import com.lormelio.xianmaoc.layout.home.activity.TimerActivity
+import com.lormelio.xianmaoc.widget.TimeWidgetEngine
 import com.lormelio.xianmaoc.widget.WidgetConfigActivity
 
 /**
@@ -44,7 +45,7 @@ class DialogConfirmListener(
                         // The preset style travels with the success callback, which opens the
                         // configure screen for the new widget, so it starts in the item's default
                         // style.
-                        putInt("preset_style_res", info.defaultStyleRes)
+                        putInt(TimeWidgetEngine.EXTRA_PRESET_STYLE, info.defaultStyleRes)
                     }
                     val callback = PendingIntent.getActivity(
                         ctx, info.id, Intent(ctx, WidgetConfigActivity::class.java).putExtras(extras),

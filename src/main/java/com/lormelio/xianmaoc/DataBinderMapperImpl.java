@@ -64,23 +64,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stopwatch, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_timer, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_widget_config, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_timer, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.floating_window, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prilero, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookkeeping, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_component, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stats, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bookkeeping_record, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_module, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base, LAYOUT_ACTIVITYBASE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stopwatch, LAYOUT_ACTIVITYSTOPWATCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_timer, LAYOUT_ACTIVITYTIMER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_widget_config, LAYOUT_ACTIVITYWIDGETCONFIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_timer, LAYOUT_DIALOGADDTIMER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.floating_window, LAYOUT_FLOATINGWINDOW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prilero, LAYOUT_FRAGMENTPRILERO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bookkeeping, LAYOUT_FRAGMENTBOOKKEEPING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_component, LAYOUT_FRAGMENTCOMPONENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stats, LAYOUT_FRAGMENTSTATS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools, LAYOUT_FRAGMENTTOOLS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bookkeeping_record, LAYOUT_ITEMBOOKKEEPINGRECORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_module, LAYOUT_RECYCLERVIEWMODULE);
     }
 
     /**

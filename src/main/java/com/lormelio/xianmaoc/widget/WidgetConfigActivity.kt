@@ -69,7 +69,7 @@ class WidgetConfigActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPC
         }
 
         // 检查是否传入了预设皮肤
-        val presetStyleRes = intent?.extras?.getInt("preset_style_res", -1) ?: -1
+        val presetStyleRes = intent?.extras?.getInt(TimeWidgetEngine.EXTRA_PRESET_STYLE, -1) ?: -1
         // A preset passed by the caller is applied at once, and no pickers are shown. This needs a
         // resolved style.
         if (presetStyleRes != -1 && widgetStyle != null) {

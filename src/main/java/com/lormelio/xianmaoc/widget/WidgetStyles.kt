@@ -244,7 +244,7 @@ object WidgetStyles {
         val providerClassName = info.provider?.className ?: return null
 
         // 2. 从 SharedPrefs 读取该 widget 实例选择的风格（用 defaultStyleRes 作为 ID）
-        val prefs = context.getSharedPreferences("widget_prefs_v7", Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(TimeWidgetEngine.PREFS_NAME, Context.MODE_PRIVATE)
         // -1 means no style has been stored for this widget yet.
         val storedStyleRes = prefs.getInt(TimeWidgetEngine.styleKey(appWidgetId), -1)
 

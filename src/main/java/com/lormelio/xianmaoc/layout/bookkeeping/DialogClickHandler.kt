@@ -2,6 +2,7 @@ package com.lormelio.xianmaoc.layout.bookkeeping
 
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -140,14 +141,14 @@ class DialogClickHandler : View.OnClickListener {
             label = alarmData.label + "（贪睡）",
             ringMode = RingMode.GENTLE
         )
-        val alarmManager = activity.getSystemService("alarm") as AlarmManager
+        val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(activity, AlarmReceiver::class.java)
         intent.putExtra("alarm_data2", copy)
         val broadcast = PendingIntent.getBroadcast(
             activity,
             copy.id,
             intent,
-            201326592
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // Exact and allowed while idle, so the snooze fires on time even when the device is
         // dozing.

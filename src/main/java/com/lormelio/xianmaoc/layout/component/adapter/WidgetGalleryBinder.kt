@@ -23,7 +23,7 @@ object WidgetGalleryBinder {
 
         // Reset text sizes for all types
         tvPrimary.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-        // Type 2 shrinks this to 8sp, so without the reset a recycled view keeps the smaller size.
+        // BAR shrinks this to 8sp, so without the reset a recycled view keeps the smaller size.
         tvSecondary.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
         contentLayout.setBackgroundResource(android.R.color.transparent) // no background fill anywhere
         tvPrimary.setTextColor(view.context.getColor(R.color.white))
@@ -36,12 +36,9 @@ object WidgetGalleryBinder {
                             else view.context.getColor(R.color.v7_accent_coral)
         tvTertiary.setTextColor(colorTertiary)
 
-        // Layout depends on the ordinal of the size type
-        when (item.style.sizeType.ordinal) {
-            // The branches follow WidgetSizeType declaration order, so reordering the enum changes
-            // which layout a type gets. An ordinal not listed leaves the text and visibility from
-            // the previous bind.
-            2 -> {
+        // Layout depends on the size type
+        when (item.style.sizeType) {
+            WidgetSizeType.BAR -> {
                 // Time beside a two-line date and week
                 tvPrimary.text = item.timeShort
                 tvSecondary.text = item.date + "\n" + item.week
@@ -50,7 +47,7 @@ object WidgetGalleryBinder {
                 contentLayout.orientation = LinearLayout.HORIZONTAL
                 contentLayout.gravity = android.view.Gravity.CENTER_VERTICAL
             }
-            0, 3 -> { 
+            WidgetSizeType.COMPACT, WidgetSizeType.LARGE -> { 
                 // Time, date and week stacked vertically
                 tvPrimary.text = item.timeShort
                 tvSecondary.text = item.date
@@ -61,7 +58,7 @@ object WidgetGalleryBinder {
                 // Resource id 0 removes any background left by an earlier bind.
                 tvTertiary.setBackgroundResource(0) 
             }
-            1 -> {
+            WidgetSizeType.STANDARD -> {
                 // Time beside date and week on one line
                 tvPrimary.text = item.timeShort
                 tvSecondary.text = item.date + " · " + item.week

@@ -53,7 +53,7 @@ class AlarmActivity : Activity() {
 
         // A missing value, or one that is not AlarmData, yields null on either path, which leads
         // to finish().
-        val alarmData: AlarmData? = if (Build.VERSION.SDK_INT >= 33) {
+        val alarmData: AlarmData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("alarm_data2", AlarmData::class.java)
         } else {
             intent.getSerializableExtra("alarm_data2") as? AlarmData
@@ -84,7 +84,7 @@ class AlarmActivity : Activity() {
             tvMode.visibility = View.VISIBLE
 
 
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vm = getSystemService(VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 dialog.vibrator = vm.defaultVibrator
             } else {

@@ -26,7 +26,7 @@ public final class AlarmDialogFragment extends DialogFragment {
      * 从 Bundle 中读取闹钟数据，SDK 33 及以上与以下分别使用不同的读取方式。
      */
     private static AlarmData getAlarmDataFromBundle(Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On SDK 33 and above the typed getSerializable replaces the deprecated one.
             return bundle.getSerializable("alarm_data2", AlarmData.class);
         } else {

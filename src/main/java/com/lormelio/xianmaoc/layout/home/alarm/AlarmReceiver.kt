@@ -21,7 +21,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
         try {
             // 2. 从 Intent 取出闹钟数据
-            val alarmData = if (Build.VERSION.SDK_INT >= 33) {
+            val alarmData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("alarm_data2", AlarmData::class.java)
             } else {
                 @Suppress("DEPRECATION")
