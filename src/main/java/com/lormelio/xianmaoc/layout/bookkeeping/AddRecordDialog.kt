@@ -107,7 +107,7 @@ class AddRecordDialog : DialogFragment() {
                         // Choosing a preset discards any half-typed custom text.
                         etCustomCategory.setText("")
                         tvSelectedCategory.text = selectedCategory ?: "未选择"
-                        (this as BaseAdapter).notifyDataSetChanged()
+                        notifyDataSetChanged()
                     } else {
                         // Tapping custom does not change selectedCategory. Saving now still uses
                         // the previous category until the custom text is confirmed.
@@ -115,7 +115,7 @@ class AddRecordDialog : DialogFragment() {
                         llCustomCategory.visibility = View.VISIBLE
                         etCustomCategory.requestFocus()
                         tvSelectedCategory.text = selectedCategory ?: "未选择"
-                        (this as BaseAdapter).notifyDataSetChanged()
+                        notifyDataSetChanged()
                     }
                 }
 

@@ -66,7 +66,7 @@ class BookkeepingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
                     holder.ivIcon.setImageResource(iconRes)
-                    holder.tvCategory.text = record["category"] as String
+                    holder.tvCategory.text = category
                     holder.tvDescription.text = record["description"] as String
                     holder.tvTime.text = record["time"] as String
                     // 设置金额和颜色

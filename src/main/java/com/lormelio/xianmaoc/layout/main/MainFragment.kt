@@ -113,7 +113,7 @@ class MainFragment<M:MainContract.Model,V, P:MainContract.Presenter<M,V,I>,
         EventAny.post(designatedPath,tag,any)
 
         // 绑定导航栏
-        bindingNav = IncludeNavigationbarBinding.bind((getBinding() as FragmentMainBinding).root)
+        bindingNav = IncludeNavigationbarBinding.bind(getBinding().root)
         bindingNav.tabRing.setOnClickListener { switchTab(0) }
         bindingNav.tabPrilero.setOnClickListener { switchTab(1) }
         bindingNav.fabAddAlarm.setOnClickListener {
@@ -124,7 +124,6 @@ class MainFragment<M:MainContract.Model,V, P:MainContract.Presenter<M,V,I>,
         switchTab(0)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun <T> onEvent(any: EventAny<T>?) {
         // A null event throws here.
         if (any!!.name == "/ABB/Blayer/Main") {
@@ -141,7 +140,7 @@ class MainFragment<M:MainContract.Model,V, P:MainContract.Presenter<M,V,I>,
                 Log.i( "_Master","MainFragment_SubmitData")
                 // The data must be a String, or the cast throws.
                 var data = any.data as String
-                (presenter as MainPresenter<M, V, I>).submitData(requireActivity(), data)
+                presenter.submitData(requireActivity(), data)
             }
         }
     }

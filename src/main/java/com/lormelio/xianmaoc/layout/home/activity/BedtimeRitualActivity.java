@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,11 +47,11 @@ public final class BedtimeRitualActivity extends AppCompatActivity {
         setTheme(R.style.AlarmEditTheme);
         setContentView(R.layout.activity_bedtime_ritual);
 
-        ((android.widget.ImageView) findViewById(R.id.btnRitualBack)).setOnClickListener(
+        findViewById(R.id.btnRitualBack).setOnClickListener(
             new BedtimeRitualClickListener(this, 0));
-        ((android.widget.Button) findViewById(R.id.btnRitualStart)).setOnClickListener(
+        findViewById(R.id.btnRitualStart).setOnClickListener(
             new BedtimeRitualClickListener(this, 1));
-        ((android.widget.Button) findViewById(R.id.btnRitualSetAlarm)).setOnClickListener(
+        findViewById(R.id.btnRitualSetAlarm).setOnClickListener(
             new BedtimeRitualClickListener(this, 2));
     }
 

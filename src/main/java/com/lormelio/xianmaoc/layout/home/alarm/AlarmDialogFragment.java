@@ -66,7 +66,7 @@ public final class AlarmDialogFragment extends DialogFragment {
             for (int i = 1; i <= 2 - minute.length(); i++) {
                 padded.append('0');
             }
-            padded.append((CharSequence) minute);
+            padded.append(minute);
             paddedMinute = padded;
         }
         // Not cancelable, so Back and outside touches cannot dismiss the alarm. Only the positive

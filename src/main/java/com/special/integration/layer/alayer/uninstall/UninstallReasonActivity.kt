@@ -37,10 +37,10 @@ class UninstallReasonActivity<M : MVPContract.Model, V : MVPContract.View, P : M
     override fun initView() {
         // The title bar is bound from the same root view, so its esc and title views must exist in
         // this layout.
-        bindingET = InteIncludeEscTitleBinding.bind((binding as InteActivityUninstallReasonBinding).root)
+        bindingET = InteIncludeEscTitleBinding.bind(binding.root)
         bindingET.esc.setOnClickListener(this)
         bindingET.title.text = getString(R.string.uninstall_page_title)
-        (binding as InteActivityUninstallReasonBinding).btnConfirm.setOnClickListener(this)
+        binding.btnConfirm.setOnClickListener(this)
     }
 
     /**
@@ -61,7 +61,7 @@ class UninstallReasonActivity<M : MVPContract.Model, V : MVPContract.View, P : M
             R.id.btnConfirm -> {
                 // With no reason checked, a hint is shown and onClick returns without reporting or
                 // opening settings.
-                val resId = when ((binding as InteActivityUninstallReasonBinding).reasonGroup.checkedRadioButtonId) {
+                val resId = when (binding.reasonGroup.checkedRadioButtonId) {
                     R.id.reasonComplex -> R.string.uninstall_reason_complex
                     R.id.reasonNotMeet -> R.string.uninstall_reason_not_meet
                     R.id.reasonUi -> R.string.uninstall_reason_ui
