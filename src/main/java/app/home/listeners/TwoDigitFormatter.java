@@ -2,7 +2,6 @@ package app.home.listeners;
 
 import android.widget.NumberPicker;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 public final class TwoDigitFormatter implements NumberPicker.Formatter {
@@ -16,8 +15,6 @@ public final class TwoDigitFormatter implements NumberPicker.Formatter {
     public final String format(int value) {
         // Zero-pads to at least two digits, so 5 becomes "05" while 123 and -5 stay as "123" and
         // "-5".
-        String format =
-                String.format(Locale.CHINA, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
-        return format;
+        return String.format(Locale.CHINA, "%02d", value);
     }
 }

@@ -69,7 +69,6 @@ class DialogConfirmListener(
             }
             else                         -> {
                 // Apply the duration entered in the add-timer dialog
-                val IDLE_STATE = TimerActivity.IDLE_STATE
                 val b = primary as DialogAddTimerBinding
                 val activity = secondary as TimerActivity<*, *, *, *, *>
                 // Blank or non-numeric fields count as 0, and values are not range-checked, so 90

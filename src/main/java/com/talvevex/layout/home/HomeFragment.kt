@@ -239,7 +239,7 @@ class HomeFragment<M : MainContract.Model, V : MVPContract.View, P : MainContrac
                 if (days > 0) append("${days}天")
                 append("${hours}小时${minutes}分钟")
             }
-            binding.tvNextAlarmInfo.text = getString(R.string.v8_next_alarm, "${text}")
+            binding.tvNextAlarmInfo.text = getString(R.string.v8_next_alarm, text)
             binding.tvNextAlarmInfo.visibility = View.VISIBLE
         } else {
             // 没有找到合适的闹钟

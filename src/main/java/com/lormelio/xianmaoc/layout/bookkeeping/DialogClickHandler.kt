@@ -108,10 +108,9 @@ class DialogClickHandler : View.OnClickListener {
         val budgetManager = this.extra as SnoozeBudgetManager
         val alarmAlertDialog = this.owner as AlarmAlertDialog
         val ringMode = alarmData.effectiveMode()
-        val mode = RingMode.BUDGET
         val budgetPrefs = budgetManager.preferences
         val activity = alarmAlertDialog.activity
-        if (ringMode == mode) {
+        if (ringMode == RingMode.BUDGET) {
             // Remaining equals max minus used, so max 3 with 3 used gives 0 and the snooze is
             // refused; an overspent count is clamped to 0.
             val remaining = alarmData.effectiveMaxSnoozes() - budgetPrefs.getInt(budgetManager.snoozeKey(alarmData.id), 0)
@@ -127,7 +126,7 @@ class DialogClickHandler : View.OnClickListener {
             .putInt("snooze_day_$todayKey", prefs.getInt("snooze_day_$todayKey", 0) + 1)
             .apply()
         // Only BUDGET mode spends the budget, and only after the check above passed.
-        if (alarmData.effectiveMode() == mode) {
+        if (alarmData.effectiveMode() == RingMode.BUDGET) {
             val key = budgetManager.snoozeKey(alarmData.id)
             budgetPrefs.edit().putInt(key, budgetPrefs.getInt(key, 0) + 1).apply()
         }

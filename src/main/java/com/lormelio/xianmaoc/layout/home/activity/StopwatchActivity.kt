@@ -109,10 +109,8 @@ class StopwatchActivity<M : MVPContract.Model, V:MVPContract.View, P : MVPContra
             // resumes at 5 s.
             baseTime = System.currentTimeMillis() + elapsedTime
             handler.post(updateRunnable)
-            val txt =binding.btnStopwatch
-            val btn =binding.btnStartPause
-            btn.setImageResource(R.drawable.ic_action_pause_v7)
-            txt.setTextColor(resources.getColor(android.R.color.black))
+            binding.btnStartPause.setImageResource(R.drawable.ic_action_pause_v7)
+            binding.btnStopwatch.setTextColor(resources.getColor(android.R.color.black))
         }
     }
 
@@ -120,10 +118,8 @@ class StopwatchActivity<M : MVPContract.Model, V:MVPContract.View, P : MVPContra
         if (running) {
             running = false
             handler.removeCallbacks(updateRunnable)
-            val txt =binding.btnStopwatch
-            val btn =binding.btnStartPause
-            btn.setImageResource(R.drawable.ic_action_play_v7)
-            txt.setTextColor(resources.getColor(android.R.color.black))
+            binding.btnStartPause.setImageResource(R.drawable.ic_action_play_v7)
+            binding.btnStopwatch.setTextColor(resources.getColor(android.R.color.black))
         }
     }
 
@@ -134,8 +130,7 @@ class StopwatchActivity<M : MVPContract.Model, V:MVPContract.View, P : MVPContra
         elapsedTime = 0L
         updateDisplay()
         binding.btnStartPause.setImageResource(R.drawable.ic_action_play_v7)
-        val txt =binding.btnStopwatch
-        txt.setTextColor(resources.getColor(android.R.color.black))
+        binding.btnStopwatch.setTextColor(resources.getColor(android.R.color.black))
     }
 
     override fun onDestroy() {
@@ -149,8 +144,7 @@ class StopwatchActivity<M : MVPContract.Model, V:MVPContract.View, P : MVPContra
     }
 
     override fun onClick(v: View?) {
-        val _resId= v?.id
-        when (_resId) {
+        when (v?.id) {
             R.id.btn_cancel -> {
                 finish()
             }

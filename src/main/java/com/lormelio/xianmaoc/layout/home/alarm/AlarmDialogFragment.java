@@ -85,20 +85,17 @@ public final class AlarmDialogFragment extends DialogFragment {
         super.onDestroy();
         // Stop must come before release, because a released MediaPlayer throws
         // IllegalStateException on stop.
-        MediaPlayer mp = this.mediaPlayer;
-        if (mp != null) {
-            mp.stop();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.stop();
         }
 
-        MediaPlayer mp2 = this.mediaPlayer;
-        if (mp2 != null) {
-            mp2.release();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
         // Clearing the field keeps later code from touching a player that has been released.
         this.mediaPlayer = null;
-        Vibrator vibrator2 = this.vibrator;
-        if (vibrator2 != null) {
-            vibrator2.cancel();
+        if (this.vibrator != null) {
+            this.vibrator.cancel();
         }
     }
 }

@@ -20,8 +20,7 @@ import com.special.synthesize.layer.blayer.assist.BaseInfo
 class GetDataCallback(private val activity: Activity, private val presenter: MainPresenter<MainContract.Model, MainContract.View, BaseInfo>) : HttpCommonView<ConfigInfo>() {
 
     override fun onSuccess(message: String, data: String?, code: Int, info: ConfigInfo?) {
-        val log = "getData=onSuccess,message=" + message + ",data=" + info
-        Log.d("_Master", log)
+        Log.d("_Master", "getData=onSuccess,message=" + message + ",data=" + info)
         var configInfo: ConfigInfo? = null
         try {
             val gson = Gson()
@@ -43,17 +42,13 @@ class GetDataCallback(private val activity: Activity, private val presenter: Mai
             // Checked in fixed priority: city, pkg, IPBlocked, ip. Only the first flag stored as
             // "1" is reported.
             if (ReadAndWrite.read(presenter.context, "appDDIsSwitch_city") == "1") {
-                val info_switch_city = "city：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_city_name")
-                info_switch = info_switch_city
+                info_switch = "city：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_city_name")
             } else if (ReadAndWrite.read(presenter.context, "appDDIsSwitch_pkg") == "1") {
-                val info_switch_pkg = "pkg：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_pkg_name")
-                info_switch = info_switch_pkg
+                info_switch = "pkg：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_pkg_name")
             } else if (ReadAndWrite.read(presenter.context, "appDDIsSwitch_IPBlocked") == "1") {
-                val info_swich_IPBlocked = "IPBlocked：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_IPBlocked_name")
-                info_switch = info_swich_IPBlocked
+                info_switch = "IPBlocked：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_IPBlocked_name")
             } else if (ReadAndWrite.read(presenter.context, "appDDIsSwitch_ip") == "1") {
-                val info_switch_ip = "ip：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_ip_name")
-                info_switch = info_switch_ip
+                info_switch = "ip：" + ReadAndWrite.read(presenter.context, "appDDIsSwitch_ip_name")
             }
             // Channel 71 never reports the local fallback switch
             if (WelcomeApi.getChannelId() == "71") {
