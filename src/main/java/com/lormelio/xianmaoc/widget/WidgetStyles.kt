@@ -6,7 +6,7 @@ import android.content.Context
 import com.naszf8s.kunxiao.R
 
 /**
- * Widget 风格 v7 注册表。
+ * Widget 风格注册表。
  *
  * 结构：
  *  - 4 套皮肤 × 4 种尺寸 = 16 种风格

@@ -89,7 +89,7 @@ class WidgetTest {
     private fun schedulers() = TimeWidgetEngine::class.java.getDeclaredField("schedulers")
         .apply { isAccessible = true }.get(null) as Map<*, TimeWidgetEngine.SchedulerState>
 
-    // ---- Job 1: the providers ----
+    // ---- The providers ----
 
     @Test
     fun eachProviderDrawsTimeDateWeekItsSkinAndATapThatOpensTheApp() {
@@ -176,7 +176,7 @@ class WidgetTest {
         assertEquals(BeijingTimeFormat.widgetDateOnly(), widget.text(R.id.tv_date))
     }
 
-    // ---- Job 2: the configure screen ----
+    // ---- The configure screen ----
 
     @Test
     fun configureScreenNamesTheStyleShowsTheBackgroundAndAppliesAPresetSkin() {

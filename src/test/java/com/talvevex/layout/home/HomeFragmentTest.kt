@@ -47,7 +47,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Issue 3: the home tab as the main screen shows it, and the editor as the app opens it. */
+/** The home tab as the main screen shows it, and the editor as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 

@@ -96,7 +96,7 @@ class ComponentFragmentTest {
 
     private fun Fragment.floatingLabels() = requireView().text(R.id.tvFloatingStatus) to requireView().text(R.id.tvFloatingAction)
 
-    // ---- Job 3: the gallery ----
+    // ---- The gallery ----
 
     @Test
     fun galleryListsASectionPerSizeWithACardPerSkinWhosePreviewsTick() {
@@ -168,7 +168,7 @@ class ComponentFragmentTest {
         assertNull(pinNow())
     }
 
-    // ---- Job 4: the floating clock ----
+    // ---- The floating clock ----
 
     @Test
     fun floatingClockAsksForOverlayPermissionAndShowsOnceGranted() {

@@ -41,7 +41,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Issue 4: AlarmReceiver given an AlarmData under "alarm_data2", then AlarmActivity built from the intent it starts. */
+/** AlarmReceiver given an AlarmData under "alarm_data2", then AlarmActivity built from the intent it starts. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmRingTest {
 

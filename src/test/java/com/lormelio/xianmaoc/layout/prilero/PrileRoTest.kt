@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
 
-/** Issue 5: the 豆豆 tab as the main screen joins it, and the screens its rows open. */
+/** The 豆豆 tab as the main screen joins it, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 class PrileRoTest {
 

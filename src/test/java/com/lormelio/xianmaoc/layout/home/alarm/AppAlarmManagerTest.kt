@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The rules under issue 3's jobs: next trigger time, reading stored alarms, one entry per id. */
+/** The rules of AppAlarmManager: next trigger time, reading stored alarms, one entry per id. */
 @RunWith(RobolectricTestRunner::class)
 class AppAlarmManagerTest {
 
