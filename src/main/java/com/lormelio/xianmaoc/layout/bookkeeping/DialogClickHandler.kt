@@ -126,7 +126,7 @@ class DialogClickHandler : View.OnClickListener {
             .putInt("snooze_day_$todayKey", prefs.getInt("snooze_day_$todayKey", 0) + 1)
             .apply()
         // Only BUDGET mode spends the budget, and only after the check above passed.
-        if (alarmData.effectiveMode() == RingMode.BUDGET) {
+        if (ringMode == RingMode.BUDGET) {
             val key = budgetManager.snoozeKey(alarmData.id)
             budgetPrefs.edit().putInt(key, budgetPrefs.getInt(key, 0) + 1).apply()
         }

@@ -87,9 +87,6 @@ public final class AlarmDialogFragment extends DialogFragment {
         // IllegalStateException on stop.
         if (this.mediaPlayer != null) {
             this.mediaPlayer.stop();
-        }
-
-        if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
         }
         // Clearing the field keeps later code from touching a player that has been released.
